@@ -1,0 +1,139 @@
+package com.norrolio.l4_bottom_tab.ui.module5.child.friend;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.util.ArrayMap;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.norrolio.l4_bottom_tab.R;
+import com.norrolio.l4_bottom_tab.adapter.MyAandFAdapter;
+import com.norrolio.l4_bottom_tab.base.STBaseActivity;
+import com.norrolio.l4_bottom_tab.model.bean.MyFriend;
+import com.norrolio.l4_bottom_tab.mvp.contract.MyAandFContract;
+import com.norrolio.l4_bottom_tab.mvp.model.MyAandFModelImpl;
+import com.norrolio.l4_bottom_tab.mvp.presenter.MyAandFPresentImpl;
+import com.norrolio.l4_bottom_tab.util.AppHolder;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的粉丝列表
+ */
+public class MyFansActivity extends STBaseActivity<MyAandFPresentImpl, MyAandFModelImpl> implements MyAandFContract.View {
+
+
+    @BindView(R.id.rv_common)
+    RecyclerView rvCommon;
+    @BindView(R.id.common_ptr)
+    PtrClassicFrameLayout commonPtr;
+    private List<MyFriend> mDatas = new ArrayList<>();
+    private MyAandFAdapter mAdapter;
+    private ArrayMap<String, Object> params = new ArrayMap<>();
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_list);
+
+        ButterKnife.bind(this);
+
+        // The adapter has to exist before the first load, because loadDataComplete notifies it.
+        // initParams has to run before loadDataFirst so the request carries userId and type.
+        initList();
+        initParams();
+
+        mPresenter.loadDataFirst();
+    }
+
+    private void initList() {
+        // The adapter holds mDatas itself. Results are copied into that same list and never
+        // replace it.
+        mAdapter = new MyAandFAdapter(this, mDatas, mPresenter, "fans");
+        rvCommon.setLayoutManager(new LinearLayoutManager(this));
+        rvCommon.setAdapter(mAdapter);
+
+        // Pulling down reruns the initial load with the same params.
+        commonPtr.setPtrHandler(new PtrDefaultHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                mPresenter.loadDataFirst();
+            }
+        });
+    }
+
+    private void initParams() {
+        // Needs a logged-in user, because a null user throws here. This list sends type "3", the
+        // follow list "2" and the friend list "1".
+        params.put("userId", AppHolder.getInstance().user.getUserId());
+        params.put("type", "3");
+
+        mPresenter.initLoadDataParams(params);
+    }
+
+    @Override
+    public String setupToolBarTitle() {
+        return "我的粉丝";
+    }
+
+    @Override
+    public boolean setupToolBarRightButton(View rightButton) {
+        rightButton.findViewById(R.id.img_1).setVisibility(View.VISIBLE);
+        ((ImageView) rightButton.findViewById(R.id.img_1)).setImageResource(R.drawable.sel_search);
+        rightButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+
+        return false;
+    }
+
+    /**
+     * The whole list is replaced on each load. beans must not be null.
+     */
+    @Override
+    public void loadDataComplete(List<MyFriend> beans) {
+        mDatas.clear();
+        mDatas.addAll(beans);
+
+        mAdapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Every end state (complete, error, empty) closes the pull-to-refresh header, so it never
+     * stays open after a failure.
+     */
+    @Override
+    public void contentLoadingComplete() {
+        super.contentLoadingComplete();
+        commonPtr.refreshComplete();
+    }
+
+    @Override
+    public void contentLoadingError() {
+        super.contentLoadingError();
+        commonPtr.refreshComplete();
+    }
+
+    @Override
+    public void contentLoadingEmpty() {
+        super.contentLoadingEmpty();
+        commonPtr.refreshComplete();
+    }
+
+    @Override
+    public void refreshList() {
+        mPresenter.loadDataFirst();
+    }
+}
