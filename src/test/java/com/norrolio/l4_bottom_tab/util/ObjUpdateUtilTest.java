@@ -8,9 +8,11 @@ import com.norrolio.l4_bottom_tab.model.bean.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The edited profile the server returns is merged into the logged-in user (J48, J49, J50). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ObjUpdateUtilTest {
 
     @Test
