@@ -119,11 +119,11 @@ public class MyCommentFragment extends ToolBarFragment<MyCommentPresentImpl, MyC
 
         if (type == 0) {
             mTDatas.clear();
-            mTDatas.addAll((Collection<? extends ToiletComment>) beans);
+            mTDatas.addAll((Collection<? extends ToiletComment>) (List<?>) beans);
             mAdapter.notifyDataSetChanged();
         } else {
             mSDatas.clear();
-            mSDatas.addAll((Collection<? extends ScenicComment>) beans);
+            mSDatas.addAll((Collection<? extends ScenicComment>) (List<?>) beans);
             mAdapter.notifyDataSetChanged();
         }
     }

@@ -1,0 +1,50 @@
+package com.norrolio.l4_bottom_tab.multi_type.arad_content;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norrolio.l4_bottom_tab.R;
+
+import me.drakeet.multitype.ItemViewProvider;
+
+/**
+ * "加载失败"占位行. action 不为 null 时点击这一行回调 {@link ContentAction#onClickContentError()}.
+ */
+public class ContentErrorViewProvider extends ItemViewProvider<ContentError, ContentErrorViewProvider.ViewHolder> {
+
+    @Nullable
+    private final ContentAction action;
+
+    public ContentErrorViewProvider(@Nullable ContentAction action) {
+        this.action = action;
+    }
+
+    @NonNull
+    @Override
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        ViewHolder holder = new ViewHolder(inflater.inflate(R.layout.item_content_error, parent, false));
+        if (action != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    action.onClickContentError();
+                }
+            });
+        }
+        return holder;
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ContentError contentError) {
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        ViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for LiteOrm (com.litesuits:orm 1.9.x, not served by any registry):
+ * annotation com.litesuits.orm.db.annotation.NotNull,
+ * marks a NOT NULL column.
+ */
+package com.litesuits.orm.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface NotNull {
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for LiteOrm (com.litesuits:orm 1.9.x, not served by any registry):
+ * annotation com.litesuits.orm.db.annotation.PrimaryKey,
+ * marks the primary key field and how its value is assigned.
+ */
+package com.litesuits.orm.db.annotation;
+
+import com.litesuits.orm.db.enums.AssignType;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+    AssignType value();
+}
