@@ -6,7 +6,9 @@ import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$l4_bottom_tab;
 import com.baidu.mapapi.SDKInitializer;
 import com.norrolio.arad.AradApplication;
 import com.norrolio.arad.AradApplicationConfig;
@@ -27,6 +29,9 @@ import io.rong.imkit.RongIM;
 import me.drakeet.multitype.GlobalMultiTypePool;
 
 import pw.qlm.inputmethodholder.InputMethodHolder;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Application for every process of the app. Each SDK below is set up once per process when it
@@ -95,6 +100,17 @@ public class L4Application extends AradApplication {
         }
 
         ARouter.init(this);
+        // ARouter finds its routes by scanning dex files, which a JVM host has none of: hand it the
+        // generated route groups.
+        Map<String, Class<? extends IRouteGroup>> routeGroups = new HashMap<>();
+        new ARouter$$Root$$l4_bottom_tab().loadInto(routeGroups);
+        for (Class<? extends IRouteGroup> group : routeGroups.values()) {
+            try {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
         ShareConfig config = ShareConfig.instance()
                 .qqId("YOUR_QQ_APP_ID")
