@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.norrolio.l4_bottom_tab.model.api.APIFactory;
+import com.norrolio.l4_bottom_tab.model.bean.User;
+import com.norrolio.l4_bottom_tab.util.AppHolder;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -29,6 +33,18 @@ public final class Backend {
             System.setProperty("l4.url", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Logs in as a stored user through the app's own login call (the state the login screen
+     * leaves: AppHolder's user), or logs out when phone is null.
+     */
+    public static User loginAs(String phone, String password) {
+        server();
+        User user = phone == null ? new User()
+                : APIFactory.getApiInstance().login(phone, password, null, null).blockingFirst().getResults();
+        AppHolder.getInstance().setUser(user);
+        return user;
     }
 
     /** Runs the main looper while the server answers, until the condition holds (10 s at most). */

@@ -37,7 +37,7 @@ public class NewsCommentsPresenterImpl extends NewsCommentsContract.Presenter {
                         mView.hideProgress();
                         // The local flag changes only after the server accepts the request: 0
                         // becomes 1 and 1 becomes 0. Then only this row is redrawn.
-                        comment.setIsZambia(1-comment.getZambia());
+                        comment.setIsZambia(1-comment.getIsZambia());
                         mView.refreshItem(position);
                     }
                 });
