@@ -67,7 +67,8 @@ class ConvenienceEndpoints {
             JsonObject x = new JsonObject();
             x.addProperty("icon", str(sv, "icon"));
             x.addProperty("name", str(sv, "name"));
-            x.addProperty("url", s.baseUrl + "web/service?serviceId=" + str(sv, "serviceId"));
+            // A service with its own screen in the app names it ("lvyou://service/..."); the rest open their page.
+            x.addProperty("url", str(sv, "url") != null ? str(sv, "url") : s.baseUrl + "web/service?serviceId=" + str(sv, "serviceId"));
             services.add(x);
         }
         o.add("serviceList", services);

@@ -47,9 +47,10 @@ class Views {
         o.addProperty("headPortrait", str(u, "headPortrait"));
         o.addProperty("dateOfBirth", str(u, "dateOfBirth"));
         o.addProperty("sex", integer(u, "sex"));
-        o.addProperty("qqToken", str(u, "qqOpenId") == null ? 0 : 1);
-        o.addProperty("wxToken", str(u, "wxOpenId") == null ? 0 : 1);
-        o.addProperty("wbToken", str(u, "wbOpenId") == null ? 0 : 1);
+        // 第三方账号: 1 未绑定, 2 已绑定 (账号安全页把 1 显示为"未绑定")
+        o.addProperty("qqToken", str(u, "qqOpenId") == null ? 1 : 2);
+        o.addProperty("wxToken", str(u, "wxOpenId") == null ? 1 : 2);
+        o.addProperty("wbToken", str(u, "wbOpenId") == null ? 1 : 2);
         o.addProperty("ryToken", str(u, "ryToken"));
         o.addProperty("score", integer(u, "score"));
         o.addProperty("personalitySign", str(u, "personalitySign"));
@@ -211,6 +212,7 @@ class Views {
         o.addProperty("score", average(sc, scenicComments(id)));
         o.addProperty("browse", integer(sc, "browse"));
         o.addProperty("type", collected(COLL_SCENIC, id, userId));
+        o.addProperty("spotCount", s.where("spots", r -> id.equals(str(r, "scenicId"))).size());
         return o;
     }
 
