@@ -52,6 +52,10 @@ public class Scenic {
      * 排名, 客户端填写 (月排行前三)
      */
     private int ranking;
+    /**
+     * 景点数 (景点语音导览的 "N景点")
+     */
+    private int spotCount;
 
     public Scenic() {
     }
@@ -61,6 +65,10 @@ public class Scenic {
      */
     public ScenicSaveEntity toSaveEntity() {
         return new ScenicSaveEntity(scenicId, scenicName, picture, System.currentTimeMillis());
+    }
+
+    public int getSpotCount() {
+        return spotCount;
     }
 
     public String getScenicId() {

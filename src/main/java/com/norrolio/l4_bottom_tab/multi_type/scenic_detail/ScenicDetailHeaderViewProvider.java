@@ -1,5 +1,6 @@
 package com.norrolio.l4_bottom_tab.multi_type.scenic_detail;
 
+import android.content.Intent;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -10,12 +11,13 @@ import android.widget.TextView;
 
 import com.norrolio.l4_bottom_tab.R;
 import com.norrolio.l4_bottom_tab.model.bean.Scenic;
+import com.norrolio.l4_bottom_tab.ui.module1.scenic.SpotListActivity;
 
 import me.drakeet.multitype.ItemViewProvider;
 
 /**
- * 景区详情列表的表头: 景区简介(默认收起为几行, 点击展开/收起), 浏览数, 然后是评论标题.
- * detail 为 null(详情还没加载)时只显示评论标题.
+ * 景区详情列表的表头: 景区简介(默认收起为几行, 点击展开/收起), 景点语音导览入口(打开 SpotListActivity),
+ * 浏览数, 然后是评论标题. detail 为 null(详情还没加载)时只显示评论标题.
  */
 public class ScenicDetailHeaderViewProvider extends ItemViewProvider<ScenicDetailHeader, ScenicDetailHeaderViewProvider.ViewHolder> {
 
@@ -32,6 +34,19 @@ public class ScenicDetailHeaderViewProvider extends ItemViewProvider<ScenicDetai
                 applyExpand(holder);
             }
         });
+        holder.textSpotGuide.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Scenic detail = (Scenic) v.getTag();
+                Intent intent = new Intent(v.getContext(), SpotListActivity.class);
+                intent.putExtra("scenicId", detail.getScenicId());
+                intent.putExtra("scenicName", detail.getScenicName());
+                intent.putExtra("title", detail.getTitle());
+                intent.putExtra("picture", detail.getPicture());
+                intent.putExtra("spotCount", detail.getSpotCount());
+                v.getContext().startActivity(intent);
+            }
+        });
         return holder;
     }
 
@@ -45,6 +60,9 @@ public class ScenicDetailHeaderViewProvider extends ItemViewProvider<ScenicDetai
             holder.textContent.setText(detail.getContent());
             applyExpand(holder);
         }
+        holder.textSpotGuide.setVisibility(detail == null ? View.GONE : View.VISIBLE);
+        holder.textSpotGuide.setTag(detail);
+        holder.textSpotGuide.setText(detail == null ? "" : "景点语音导览 (" + detail.getSpotCount() + "景点)");
         holder.textBrowse.setText(detail == null ? "" : "浏览" + detail.getBrowse() + "次");
     }
 
@@ -58,6 +76,7 @@ public class ScenicDetailHeaderViewProvider extends ItemViewProvider<ScenicDetai
         final TextView textContent;
         final TextView textExpand;
         final TextView textBrowse;
+        final TextView textSpotGuide;
         boolean expanded;
 
         ViewHolder(View itemView) {
@@ -66,6 +85,7 @@ public class ScenicDetailHeaderViewProvider extends ItemViewProvider<ScenicDetai
             textContent = (TextView) itemView.findViewById(R.id.text_content);
             textExpand = (TextView) itemView.findViewById(R.id.text_expand);
             textBrowse = (TextView) itemView.findViewById(R.id.text_browse);
+            textSpotGuide = (TextView) itemView.findViewById(R.id.text_spot_guide);
         }
     }
 }

@@ -169,6 +169,8 @@ public class SpotDetailActivity extends STBaseActivity implements MusicPlayer.On
   private void initPager() {
     pagerContent.setAdapter(new ViewPagerAdapter(this, list));
     pagerContent.setCurrentItem(position);
+    // ViewPager reports no selection for the page it already shows (0), so that page is selected here.
+    if (position == 0) onPageSelected(0);
   }
 
   private static class ViewPagerAdapter extends PagerAdapter {
