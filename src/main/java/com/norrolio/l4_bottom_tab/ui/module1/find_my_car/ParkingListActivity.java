@@ -286,7 +286,7 @@ public class ParkingListActivity extends STBaseActivity implements ParkingListAd
         } else {
             // Without this flag, unchecking check-all would call checkAll(false) and clear the
             // rows the user has just picked.
-            preventClearCheckAll = true;
+            preventClearCheckAll = checkAll.isChecked();
             checkAll.setChecked(false);
         }
     }
