@@ -2,7 +2,9 @@
 // service can be had here: the device position comes from the system property `l4.location`
 // ("lat,lng,city,address", default "30.5728,104.0668,成都市,四川省成都市"), read at every fix.
 // start() reports a fix to every registered listener on the main thread, then again every
-// scanSpan ms (when the option asks for 1000 ms or more) until stop().
+// scanSpan ms (when the option asks for 1000 ms or more) until stop(). A continuous run whose next
+// fix is no longer queued (its message queue was emptied, as a test's looper reset does) no longer
+// counts as started, so the next start() begins it again.
 package com.baidu.location;
 
 import android.content.Context;
@@ -27,6 +29,8 @@ public class LocationClient {
     private final List<BDLocationListener> listeners = new CopyOnWriteArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private volatile boolean started;
+    /** true while reportTask hands a fix to the listeners */
+    private volatile boolean reporting;
 
     private final Runnable reportTask = new Runnable() {
         @Override
@@ -35,8 +39,13 @@ public class LocationClient {
                 return;
             }
             BDLocation location = readLocation();
-            for (BDLocationListener listener : new ArrayList<>(listeners)) {
-                listener.onReceiveLocation(location);
+            reporting = true;
+            try {
+                for (BDLocationListener listener : new ArrayList<>(listeners)) {
+                    listener.onReceiveLocation(location);
+                }
+            } finally {
+                reporting = false;
             }
             // 间隔不小于 1000ms 时持续定位，否则只定位一次
             int span = option.getScanSpan();
@@ -67,17 +76,18 @@ public class LocationClient {
     }
 
     public boolean isStarted() {
-        return started;
+        return started && (reporting || option.getScanSpan() < 1000 || mainHandler.hasCallbacks(reportTask));
     }
 
     /**
      * 开始定位：第一次结果在主线程上尽快送出。
      */
     public synchronized void start() {
-        if (started) {
+        if (isStarted()) {
             return;
         }
         started = true;
+        mainHandler.removeCallbacks(reportTask);
         mainHandler.post(reportTask);
     }
 

@@ -6,8 +6,10 @@ import android.support.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$l4_bottom_tab;
 import com.baidu.mapapi.SDKInitializer;
 import com.norrolio.arad.AradApplication;
@@ -99,18 +101,19 @@ public class L4Application extends AradApplication {
             CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
         }
 
-        ARouter.init(this);
         // ARouter finds its routes by scanning dex files, which a JVM host has none of: hand it the
-        // generated route groups.
+        // generated route groups (the app's and ARouter's own) before it starts.
         Map<String, Class<? extends IRouteGroup>> routeGroups = new HashMap<>();
         new ARouter$$Root$$l4_bottom_tab().loadInto(routeGroups);
-        for (Class<? extends IRouteGroup> group : routeGroups.values()) {
+        new ARouter$$Root$$arouterapi().loadInto(routeGroups);
+        for (Map.Entry<String, Class<? extends IRouteGroup>> group : routeGroups.entrySet()) {
             try {
-                ARouter.getInstance().addRouteGroup(group.newInstance());
+                LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().newInstance());
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        ARouter.init(this);
 
         ShareConfig config = ShareConfig.instance()
                 .qqId("YOUR_QQ_APP_ID")

@@ -30,8 +30,10 @@ public final class Backend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("l4.url", server.baseUrl());
         }
+        // each Robolectric sandbox runs its own server: the app's settings point at this one
+        System.setProperty("l4.url", server.baseUrl());
+        enableClicks();
         return server;
     }
 
@@ -47,19 +49,41 @@ public final class Backend {
         return user;
     }
 
-    /** Runs the main looper while the server answers, until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper while the server answers, until the condition holds (30 s at most).
+     * Time passes meanwhile (10 ms a turn), as it does while a user waits: a scroll animation that
+     * re-posts itself on a stopped clock would otherwise never end.
+     */
     public static void idleUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
+        org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int task = 0; task < 1000 && !looper.isIdle(); task++) looper.runOneTask();
+            enableClicks();
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofMillis(10));
         }
     }
 
     /** Lets the app's timers run: the main looper's clock moves on by the given time. */
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife's click debounce is a static switch that the next frame turns back on; the host
+     * draws no frames on its own, so waiting turns it on here (else a later tap would be lost).
+     */
+    private static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

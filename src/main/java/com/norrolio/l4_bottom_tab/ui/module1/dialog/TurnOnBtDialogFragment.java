@@ -126,13 +126,15 @@ public class TurnOnBtDialogFragment extends DialogFragment {
         if (supportBluetooth) {
             Intent enableAdapter = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             startActivityForResult(enableAdapter, REQ_BT);
+        } else {
+            dismiss();
         }
-        dismiss();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        dismiss();
         if (listener != null) {
             switch (requestCode) {
                 case REQ_BT:
