@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.norrolio.arad.Arad;
 import com.norrolio.l4_bottom_tab.R;
 import com.norrolio.l4_bottom_tab.adapter.MyFriendAdapter;
 import com.norrolio.l4_bottom_tab.base.STBaseActivity;
@@ -74,7 +75,13 @@ public class MyFriendActivity extends STBaseActivity<MyFriendPresentImpl, MyFrie
         initParams();
 
         mPresenter.loadDataFirst();
+        Arad.bus.register(this);
+    }
 
+    @Override
+    protected void onDestroy() {
+        Arad.bus.unregister(this);
+        super.onDestroy();
     }
 
     private void initList() {
