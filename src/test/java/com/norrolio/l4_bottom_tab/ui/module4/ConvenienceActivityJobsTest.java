@@ -132,6 +132,8 @@ public class ConvenienceActivityJobsTest {
         click(c.findViewById(R.id.text_submit));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         int before = count("newsComments", "newsId", "n1");
+        long typing = android.os.SystemClock.uptimeMillis() + 1500; // the list's pull header settles while the user types
+        Backend.idleUntil(() -> android.os.SystemClock.uptimeMillis() >= typing);
         EditText edit = c.findViewById(R.id.edit_content);
         edit.setText("夜游路线很适合拍照。");
         c.findViewById(R.id.text_submit).performClick();
@@ -273,9 +275,10 @@ public class ConvenienceActivityJobsTest {
         Backend.loginAs("13800000003", "abc123");
         ActDetailActivity a = open(ActDetailActivity.class, new Intent().putExtra("canJoin", true).putExtra("activityId", "a3"));
         TextView enroll = a.findViewById(R.id.btn_enroll);
-        Backend.idleUntil(() -> "报名".equals(enroll.getText().toString()));
+        // once the detail has loaded, an activity with no vote hides the vote button
+        Backend.idleUntil(() -> a.findViewById(R.id.text_vote).getVisibility() == View.GONE);
+        assertEquals("报名", enroll.getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_action).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.text_vote).getVisibility());
         enroll.performClick();
         ShadowActivity.IntentForResult forResult = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(31, forResult.requestCode);
