@@ -433,7 +433,7 @@ public class HomeJobsTest {
         // an unknown area: the server's message and an error row
         ScenicDetailActivity none = open(ScenicDetailActivity.class, intent(ScenicDetailActivity.class).putExtra("scenicId", "nope"));
         toast("景区不存在");
-        assertEquals(2, count(none.findViewById(R.id.list_content)));
+        until(() -> count(none.findViewById(R.id.list_content)) == 2);
     }
 
     @Test
