@@ -236,6 +236,7 @@ public class VoiceJobsTest {
         assertEquals("3景点", text(spots.getWindow().getDecorView(), R.id.text_spot_count));
         RecyclerView list = spots.findViewById(R.id.list_content);
         Backend.idleUntil(() -> rows(list).getChildCount() == 5);
+        assertTrue(list.getChildAt(0).getTop() >= spots.findViewById(R.id.appbar).getHeight()); // not under the bar
         assertEquals("宽巷子", text(list.getChildAt(2), R.id.text_name));
         assertEquals("180", text(list.getChildAt(3), R.id.text_visited));
         View row = list.getChildAt(2);

@@ -304,6 +304,7 @@ public class ToiletJobsTest {
 
         System.setProperty("l4.beacons", "2004,2001");
         BtScanActivity scan = Robolectric.buildActivity(BtScanActivity.class, next).setup().get();
+        assertEquals(View.GONE, scan.findViewById(R.id.text_hint).getVisibility()); // no search before a scan
         click(scan.findViewById(R.id.bt_start_scan));
         idle(2500); // a ranging period, the sound and the shrink animation
         next = started(scan, NearbyToiletActivity.class);
@@ -331,6 +332,8 @@ public class ToiletJobsTest {
         assertEquals("评论(" + count + ")", rows(list, R.id.text_comment_count).get(0));
         List<String> comments = rows(list, R.id.text_content);
         assertTrue(comments.contains("很干净，有纸巾。") && comments.contains("高峰期要排队。"));
+        // the header's dark cover lies on its photo only, not over the rows and the bar below
+        assertEquals(d.findViewById(R.id.img_top).getHeight(), d.findViewById(R.id.view_cover).getHeight());
 
         click(d.findViewById(R.id.img_goto));
         Intent navi = started(d, NavigationActivity.class);
@@ -471,6 +474,8 @@ public class ToiletJobsTest {
         type(a, R.id.edit_phone, "13912345678");
         click(a.findViewById(R.id.rb_maintaining));
         click(a.findViewById(R.id.rb_disabled_yes));
+        click(a.findViewById(R.id.text_submit));
+        assertEquals("请选择上班时间", ShadowToast.getTextOfLatestToast());
         pickTime(a, R.id.ll_start_time_wrapper, "sel_start_time", 7, 30);
         pickTime(a, R.id.ll_end_time_wrapper, "sel_end_time", 22, 0);
         assertEquals("07:30", text(a, R.id.text_start_time));

@@ -210,6 +210,7 @@ public class ConvenienceActivityJobsTest {
         ActDetailActivity a = open(ActDetailActivity.class, intent);
         Backend.idleUntil(() -> "我心中的成都最美景点".equals(text(a, R.id.text_title)));
         assertEquals(View.GONE, a.findViewById(R.id.ll_action).getVisibility());
+        assertFalse(a.findViewById(R.id.check_expand).isShown()); // a short text has nothing to expand
         assertEquals(1, count("browses", "type", "5", "targetId", "a2", "userId", "u1"));
 
         menu(a, "收藏");
@@ -333,6 +334,15 @@ public class ConvenienceActivityJobsTest {
         assertEquals("诸葛亮殿", texts(list, R.id.text_name).get(0));
         assertEquals("2票", texts(list, R.id.text_votes).get(0));
         assertEquals("2票", text(rowOf(list, "月亮产房"), R.id.text_votes));
+        // the list lies under the bar: its first row starts right below it, in view
+        list.requestLayout(); // the screen's own layout, not the one rows() forces
+        Backend.idleFor(100);
+        View bar = v.findViewById(R.id.appbar);
+        int[] barAt = new int[2], listAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        list.getLocationInWindow(listAt);
+        assertEquals(barAt[1] + bar.getHeight() + list.getPaddingTop(),
+                listAt[1] + list.getLayoutManager().findViewByPosition(1).getTop());
         Backend.idleFor(100);
         assertEquals("已投票", vote.getText().toString());
     }

@@ -304,6 +304,7 @@ public class MyJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherTripActivity.class).putExtra("userId", "m470");
         main = show(OtherTripActivity.class, intent);
         view(main, "行者");
+        assertEquals(main.findViewById(R.id.img_top).getHeight(), main.findViewById(R.id.view_cover).getHeight());
         view(main, "行者的旅途一");
         tap(view(main, "已关注"));
         confirm("是否取消对TA的关注");
