@@ -280,7 +280,7 @@ class Views {
         o.addProperty("browse", integer(c, "browse"));
         List<JsonObject> replies = s.where("scenicReplies", r -> id.equals(str(r, "comId")));
         o.addProperty("count", replies.size());
-        o.addProperty("com", repliedBy(replies, userId));
+        o.addProperty("com", replies.size());
         JsonObject sc = s.find("scenics", "scenicId", str(c, "scenicId"));
         if (sc != null) {
             o.addProperty("scenicName", str(sc, "scenicName"));
@@ -310,7 +310,7 @@ class Views {
         o.addProperty("browse", integer(c, "browse"));
         List<JsonObject> replies = s.where("toiletReplies", r -> id.equals(str(r, "comId")));
         o.addProperty("count", replies.size());
-        o.addProperty("com", repliedBy(replies, userId));
+        o.addProperty("com", replies.size());
         JsonObject t = s.find("toilets", "toiletId", str(c, "toiletId"));
         if (t != null) {
             o.addProperty("toiletName", str(t, "name"));
@@ -320,12 +320,6 @@ class Views {
             coord(o, "mapy", dbl(t, "mapy"));
         }
         return o;
-    }
-
-    private static int repliedBy(List<JsonObject> replies, String userId) {
-        if (userId == null) return 0;
-        for (JsonObject r : replies) if (userId.equals(str(r, "userId"))) return 1;
-        return 0;
     }
 
     /**

@@ -38,6 +38,7 @@ public class LocationManager {
      */
     private Hashtable<Long, BDLocationListener> childListeners = new Hashtable<>();// Hashtable为线程安全的Map
     private BDLocationListener locationListener;
+    private long nextKey;// getLocation 的下一个子监听器键
     private BDLocation lastLocation;//最后一次定位数据
 
     private static class Singleton {
@@ -89,8 +90,9 @@ public class LocationManager {
      */
     public synchronized Observable<BDLocation> getLocation(final int count) {
         // The key is fixed when the Observable is built, so every subscription to the same
-        // Observable uses the same map slot; a later one replaces the earlier.
-        final long key = System.currentTimeMillis();
+        // Observable uses the same map slot; a later one replaces the earlier. Each Observable
+        // gets a key of its own, even two built in the same millisecond.
+        final long key = nextKey++;
         return Observable.create(new ObservableOnSubscribe<BDLocation>() {
             @Override
             public void subscribe(ObservableEmitter<BDLocation> e) throws Exception {

@@ -240,6 +240,7 @@ public class CommentJobsTest {
         assertEquals("傍晚的巷子最有味道", text(a, R.id.text_content));
         assertEquals("风景优美", text(a, R.id.text_label));
         assertTrue(seen(replies), seen(replies).contains("下次去喝盖碗茶") && seen(replies).contains("同意，晚上灯笼亮了更美"));
+        assertEquals("评论2", text(a, R.id.text_com_num));
         assertEquals("点赞0", text(a, R.id.text_zan_num));
 
         tap(a, R.id.img_like);

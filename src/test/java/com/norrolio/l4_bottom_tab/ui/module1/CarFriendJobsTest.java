@@ -231,6 +231,8 @@ public class CarFriendJobsTest {
         for (Marker m : map.getMarkers()) pinned.add(m.getExtraInfo().getString("userid"));
         pinned.sort(null);
         assertEquals("[u1, u2, u3]", pinned.toString());
+        BaiduMap again = ((MapView) open(NearbyUserActivity.class, intent).findViewById(R.id.baidu_map_view)).getMap();
+        Backend.idleUntil(() -> again.getMarkers().size() == 3); // a second visit pins them too
         Marker u3 = map.getMarkers().get(0);
         for (Marker m : map.getMarkers()) if ("u3".equals(m.getExtraInfo().getString("userid"))) u3 = m;
         assertEquals(30.579, u3.getPosition().latitude, 1e-9);

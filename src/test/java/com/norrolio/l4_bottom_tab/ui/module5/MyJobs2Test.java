@@ -118,6 +118,7 @@ public class MyJobs2Test {
         confirm("您将要删除该评论");
         until(detail::isFinishing);
         assertNull(store.find("toiletComments", "comId", "m52t"));
+        until(() -> shown(mine.getWindow().getDecorView(), "厕所很干净") == null); // gone from 我的评论
 
         tap(mine.findViewById(R.id.rb_scenic_comment));
         tap(row(view(mine, "人太多了")).findViewById(R.id.delete));

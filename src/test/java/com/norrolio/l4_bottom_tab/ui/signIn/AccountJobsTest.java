@@ -12,8 +12,10 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.JsonObject;
 import com.norrolio.arad.Arad;
 import com.norrolio.arad.utils.Base64Coder;
@@ -188,7 +190,8 @@ public class AccountJobsTest {
         RegStep1Activity step1 = start(RegStep1Activity.class, shadowOf(step0).getNextStartedActivity());
         assertEquals(1, step1.getIntent().getIntExtra("gender", -1));
         click(step1, R.id.img_head);
-        Backend.idleFor(100);
+        ImageView head = step1.findViewById(R.id.img_head);
+        Backend.idleUntil(() -> head.getDrawable() instanceof GlideDrawable); // the picked photo shows
         type(step1, R.id.edit_password, "pass1234");
         type(step1, R.id.edit_password_again, "pass1234");
         click(step1, R.id.btn_register);
@@ -258,9 +261,8 @@ public class AccountJobsTest {
         assertEquals(token, store.find("users", "mobile", phone).get("wxOpenId").getAsString());
         assertEquals(userId, AppHolder.getInstance().user.getUserId());
         assertEquals(phone, Arad.preferences.getString("name"));
-        AccountSecurityActivity again = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
-        assertEquals("已绑定", ((TextView) again.findViewById(R.id.text_bind_wx_status)).getText().toString());
-        assertEquals("未绑定", ((TextView) again.findViewById(R.id.text_bind_qq_status)).getText().toString());
+        assertEquals("已绑定", ((TextView) security.findViewById(R.id.text_bind_wx_status)).getText().toString());
+        assertEquals("未绑定", ((TextView) security.findViewById(R.id.text_bind_qq_status)).getText().toString());
     }
 
     @Test

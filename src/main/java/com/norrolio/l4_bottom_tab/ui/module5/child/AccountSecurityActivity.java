@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.norrolio.arad.Arad;
 import com.norrolio.l2_shareutil.LoginUtil;
 import com.norrolio.l2_shareutil.login.LoginListener;
 import com.norrolio.l2_shareutil.login.LoginResult;
@@ -41,6 +42,13 @@ public class AccountSecurityActivity extends STBaseActivity {
         setContentView(R.layout.activity_account_security);
         ButterKnife.bind(this);
         bindData();
+        Arad.bus.register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Arad.bus.unregister(this);
+        super.onDestroy();
     }
 
     @Override

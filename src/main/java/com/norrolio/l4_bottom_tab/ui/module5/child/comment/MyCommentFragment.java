@@ -12,12 +12,14 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.norrolio.arad.Arad;
 import com.norrolio.arad.base.ToolBarFragment;
 import com.norrolio.arad.support.recyclerview.adapter.BaseLoadMoreAdapter;
 import com.norrolio.arad.utils.MessageUtils;
 import com.norrolio.l4_bottom_tab.R;
 import com.norrolio.l4_bottom_tab.adapter.MySCommentAdapter;
 import com.norrolio.l4_bottom_tab.adapter.MyTCommentAdapter;
+import com.norrolio.l4_bottom_tab.model.EventModel;
 import com.norrolio.l4_bottom_tab.model.bean.ScenicComment;
 import com.norrolio.l4_bottom_tab.model.bean.ToiletComment;
 import com.norrolio.l4_bottom_tab.mvp.contract.MyCommentContract;
@@ -28,6 +30,9 @@ import com.norrolio.l4_bottom_tab.util.AppHolder;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,7 +96,24 @@ public class MyCommentFragment extends ToolBarFragment<MyCommentPresentImpl, MyC
                 mPresenter.loadDataFirst();
             }
         });
+        Arad.bus.register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        Arad.bus.unregister(this);
+        super.onDestroyView();
+    }
+
+    /**
+     * A comment deleted from its detail screen: type "2" is a toilet comment, "1" a scenic one.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDelComEvent(EventModel.DelComEvent event) {
+        if (event.type.equals(type == 0 ? "2" : "1")) {
+            mPresenter.loadDataFirst();
+        }
     }
 
     @Override
