@@ -261,26 +261,9 @@ class Views {
 
     /** model.bean.ScenicComment (top-level comment on a scenic area). */
     JsonObject scenicComment(JsonObject c, String userId) {
-        String id = str(c, "comId");
-        JsonObject o = new JsonObject();
-        o.addProperty("comId", id);
-        o.addProperty("commentId", id);
-        author(o, str(c, "userId"));
+        JsonObject o = comment(c, userId, LIKE_SCENIC_COMMENT, "scenicReplies");
+        o.addProperty("commentId", str(c, "comId"));
         o.addProperty("scenicId", str(c, "scenicId"));
-        o.addProperty("score", str(c, "score"));
-        o.addProperty("conent", str(c, "conent"));
-        o.addProperty("createtime", str(c, "createtime"));
-        JsonArray labels = labels(strings(c, "labelIds"));
-        o.add("labelList", labels);
-        o.add("tabelList", labels.deepCopy());
-        o.add("imgList", images(strings(c, "imgs")));
-        o.addProperty("zambia", likes(LIKE_SCENIC_COMMENT, id));
-        o.addProperty("isZambia", liked(LIKE_SCENIC_COMMENT, id, userId));
-        o.add("zamList", likers(LIKE_SCENIC_COMMENT, id));
-        o.addProperty("browse", integer(c, "browse"));
-        List<JsonObject> replies = s.where("scenicReplies", r -> id.equals(str(r, "comId")));
-        o.addProperty("count", replies.size());
-        o.addProperty("com", replies.size());
         JsonObject sc = s.find("scenics", "scenicId", str(c, "scenicId"));
         if (sc != null) {
             o.addProperty("scenicName", str(sc, "scenicName"));
@@ -292,25 +275,8 @@ class Views {
 
     /** model.bean.ToiletComment (top-level comment on a toilet). */
     JsonObject toiletComment(JsonObject c, String userId) {
-        String id = str(c, "comId");
-        JsonObject o = new JsonObject();
-        o.addProperty("comId", id);
-        author(o, str(c, "userId"));
+        JsonObject o = comment(c, userId, LIKE_TOILET_COMMENT, "toiletReplies");
         o.addProperty("toiletId", str(c, "toiletId"));
-        o.addProperty("score", str(c, "score"));
-        o.addProperty("conent", str(c, "conent"));
-        o.addProperty("createtime", str(c, "createtime"));
-        JsonArray labels = labels(strings(c, "labelIds"));
-        o.add("labelList", labels);
-        o.add("tabelList", labels.deepCopy());
-        o.add("imgList", images(strings(c, "imgs")));
-        o.addProperty("zambia", likes(LIKE_TOILET_COMMENT, id));
-        o.addProperty("isZambia", liked(LIKE_TOILET_COMMENT, id, userId));
-        o.add("zamList", likers(LIKE_TOILET_COMMENT, id));
-        o.addProperty("browse", integer(c, "browse"));
-        List<JsonObject> replies = s.where("toiletReplies", r -> id.equals(str(r, "comId")));
-        o.addProperty("count", replies.size());
-        o.addProperty("com", replies.size());
         JsonObject t = s.find("toilets", "toiletId", str(c, "toiletId"));
         if (t != null) {
             o.addProperty("toiletName", str(t, "name"));
@@ -319,6 +285,29 @@ class Views {
             coord(o, "mapx", dbl(t, "mapx"));
             coord(o, "mapy", dbl(t, "mapy"));
         }
+        return o;
+    }
+
+    /** The fields a scenic and a toilet comment share: author, text, labels, photos, likes, replies. */
+    private JsonObject comment(JsonObject c, String userId, String likeType, String repliesTable) {
+        String id = str(c, "comId");
+        JsonObject o = new JsonObject();
+        o.addProperty("comId", id);
+        author(o, str(c, "userId"));
+        o.addProperty("score", str(c, "score"));
+        o.addProperty("conent", str(c, "conent"));
+        o.addProperty("createtime", str(c, "createtime"));
+        JsonArray labels = labels(strings(c, "labelIds"));
+        o.add("labelList", labels);
+        o.add("tabelList", labels.deepCopy());
+        o.add("imgList", images(strings(c, "imgs")));
+        o.addProperty("zambia", likes(likeType, id));
+        o.addProperty("isZambia", liked(likeType, id, userId));
+        o.add("zamList", likers(likeType, id));
+        o.addProperty("browse", integer(c, "browse"));
+        int replies = s.where(repliesTable, r -> id.equals(str(r, "comId"))).size();
+        o.addProperty("count", replies);
+        o.addProperty("com", replies);
         return o;
     }
 
