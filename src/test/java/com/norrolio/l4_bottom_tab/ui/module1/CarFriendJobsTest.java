@@ -103,8 +103,13 @@ public class CarFriendJobsTest {
         touch(list, child.getLeft() + 5, child.getTop() + 5, 0, 0);
     }
 
-    /** The latest dialog shows the message; its OK button is tapped. */
-    private static void confirm(String message) {
+    /**
+     * Waits for a message dialog (not the progress shown before it): it shows the message; its OK
+     * button is tapped.
+     */
+    private static void confirm(String message) throws Exception {
+        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(message, ((TextView) d.findViewById(android.R.id.message)).getText().toString());
         d.findViewById(android.R.id.button1).performClick();
@@ -163,7 +168,6 @@ public class CarFriendJobsTest {
         parkings("u2");
         FindMyCarActivity home = open(FindMyCarActivity.class, null);
         home.findViewById(R.id.img_find_my_car).performClick();
-        Backend.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         confirm("你还没有添加停车位置, 请添加停车位置");
         assertEquals("add_car_pos", next(home, AddPositionActivity.class).getStringExtra("show_type"));
 
