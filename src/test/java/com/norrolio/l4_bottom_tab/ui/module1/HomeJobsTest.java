@@ -291,6 +291,7 @@ public class HomeJobsTest {
         loaded();
         a.findViewById(R.id.ll_dianzan).performClick();   // the flag flipped: this takes it back
         until(() -> rows("likes", "4", "r4", "u3") == 0);
+        loaded();   // else the like's answer could close the progress that the collect shares
 
         menu(a.findViewById(R.id.toolbar_rightbtn), 0, "收藏");
         until(() -> rows("collections", "3", "r4", "u3") == 1);
