@@ -123,8 +123,7 @@ public class MyJobs2Test {
         tap(mine.findViewById(R.id.rb_scenic_comment));
         tap(row(view(mine, "人太多了")).findViewById(R.id.delete));
         confirm("您将要删除第1条评论");
-        until(() -> store.find("scenicComments", "comId", "m52d") == null);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        until(() -> store.find("scenicComments", "comId", "m52d") == null && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
