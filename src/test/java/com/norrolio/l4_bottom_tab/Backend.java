@@ -1,8 +1,14 @@
 package com.norrolio.l4_bottom_tab;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.norrolio.l4_bottom_tab.model.api.APIFactory;
 import com.norrolio.l4_bottom_tab.model.bean.User;
@@ -12,9 +18,14 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
+
 import stubserver.StubServer;
 
-/** The tests' backend: one stand-in server per test run, and waiting for its answers. */
+/**
+ * The tests' backend: one stand-in server per test run, waiting for its answers, and the screen
+ * helpers that the job tests share.
+ */
 public final class Backend {
 
     private static StubServer server;
@@ -85,5 +96,33 @@ public final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Starts a screen the way the system does and shows it. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /** The screen that the activity started last, checked to be of the expected class. */
+    public static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Lays the list out tall enough for every row. */
+    public static RecyclerView rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return list;
     }
 }

@@ -1,5 +1,6 @@
 package com.norrolio.l4_bottom_tab.ui.common;
 
+import static com.norrolio.l4_bottom_tab.Backend.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -125,10 +126,6 @@ public class CommentJobsTest {
         StringBuilder sb = new StringBuilder();
         for (View row : rows(list)) sb.append(texts(row));
         return sb.toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The photo grid's "add picture" cell: the picker answers with the folder's pictures (the add cell stays last). */

@@ -1,5 +1,9 @@
 package com.norrolio.l4_bottom_tab.ui.module1;
 
+import static com.norrolio.l4_bottom_tab.Backend.open;
+import static com.norrolio.l4_bottom_tab.Backend.next;
+import static com.norrolio.l4_bottom_tab.Backend.rows;
+import static com.norrolio.l4_bottom_tab.Backend.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -80,28 +83,6 @@ public class VoiceJobsTest {
     @After
     public void clearSettings() {
         System.clearProperty("l4.beacons");
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the list out tall enough for every row. */
-    private static RecyclerView rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
     }
 
     private static void confirm(String message) {

@@ -1,5 +1,7 @@
 package com.norrolio.l4_bottom_tab.ui.module2;
 
+import static com.norrolio.l4_bottom_tab.Backend.next;
+import static com.norrolio.l4_bottom_tab.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -131,18 +133,8 @@ public class ToiletJobsTest {
         throw new AssertionError("no row " + text + " in " + rows(list, id));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    private static Intent started(Activity from, Class<?> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     /** A folder of n small PNGs named by l4.picture.dir: what the photo picker returns. */
@@ -267,7 +259,7 @@ public class ToiletJobsTest {
         assertEquals("新会展中心公厕", rows.get(0));
         assertEquals(map.getMarkers().size(), rows.size());
         click(rowWith(list, R.id.text_name, "天府三街公厕"));
-        assertEquals("t1", started(main, ToiletDetailActivity.class).getStringExtra("toiletId"));
+        assertEquals("t1", next(main, ToiletDetailActivity.class).getStringExtra("toiletId"));
 
         // back on the map: "locate me" recentres, a marker opens the toilet's details
         click(tab.getView().findViewById(R.id.toolbar_rb1));
@@ -275,7 +267,7 @@ public class ToiletJobsTest {
         assertEquals(30.5728, map.getMapStatus().target.latitude, 1e-6);
         Marker top = map.getMarkers().get(map.getMarkers().size() - 1);
         assertTrue(map.performMarkerClick(top));
-        assertEquals(toilet(top).getToiletId(), started(main, ToiletDetailActivity.class).getStringExtra("toiletId"));
+        assertEquals(toilet(top).getToiletId(), next(main, ToiletDetailActivity.class).getStringExtra("toiletId"));
     }
 
     @Test
@@ -300,14 +292,14 @@ public class ToiletJobsTest {
         shadowOf(main).receiveResult(prompt.intent, Activity.RESULT_OK, null);
         idle(100);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("TurnOnBtDialogFragment"));
-        Intent next = started(main, BtScanActivity.class);
+        Intent next = next(main, BtScanActivity.class);
 
         System.setProperty("l4.beacons", "2004,2001");
         BtScanActivity scan = Robolectric.buildActivity(BtScanActivity.class, next).setup().get();
         assertEquals(View.GONE, scan.findViewById(R.id.text_hint).getVisibility()); // no search before a scan
         click(scan.findViewById(R.id.bt_start_scan));
         idle(2500); // a ranging period, the sound and the shrink animation
-        next = started(scan, NearbyToiletActivity.class);
+        next = next(scan, NearbyToiletActivity.class);
         assertTrue(scan.isFinishing());
 
         NearbyToiletActivity nearby = Robolectric.buildActivity(NearbyToiletActivity.class, next).setup().visible().get();
@@ -336,12 +328,12 @@ public class ToiletJobsTest {
         assertEquals(d.findViewById(R.id.img_top).getHeight(), d.findViewById(R.id.view_cover).getHeight());
 
         click(d.findViewById(R.id.img_goto));
-        Intent navi = started(d, NavigationActivity.class);
+        Intent navi = next(d, NavigationActivity.class);
         assertEquals(30.574, navi.getDoubleExtra("destLat", 0), 1e-9);
         assertEquals(104.066, navi.getDoubleExtra("destLng", 0), 1e-9);
 
         click(rowWith(list, R.id.text_content, "高峰期要排队。"));
-        Intent comment = started(d, CommentDetailActivity.class);
+        Intent comment = next(d, CommentDetailActivity.class);
         assertEquals("tc2", comment.getStringExtra("commentId"));
         assertEquals(1, comment.getIntExtra("type", -1));
     }
@@ -353,7 +345,7 @@ public class ToiletJobsTest {
         ToiletDetailActivity d = detail("t2");
         click(d.findViewById(R.id.frame_comment));
         AddCommentActivity add = Robolectric.buildActivity(AddCommentActivity.class,
-                started(d, AddCommentActivity.class)).setup().get();
+                next(d, AddCommentActivity.class)).setup().get();
         RecyclerView labels = add.findViewById(R.id.grid_label);
         until(() -> labels.getAdapter().getItemCount() == 6);
         click(add.findViewById(R.id.img_submit));
@@ -382,7 +374,7 @@ public class ToiletJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         click(toiletTab(main).getView().findViewById(R.id.img_sos));
         ChooseToiletActivity choose = Robolectric.buildActivity(ChooseToiletActivity.class,
-                started(main, ChooseToiletActivity.class)).setup().get();
+                next(main, ChooseToiletActivity.class)).setup().get();
         RecyclerView list = choose.findViewById(R.id.list_content);
         until(() -> rows(list, R.id.text_name).size() > 1);
         List<String> names = rows(list, R.id.text_name);
@@ -392,7 +384,7 @@ public class ToiletJobsTest {
         click(rowWith(list, R.id.text_name, "世纪城地铁站公厕"));
 
         ToiletSosActivity sos = Robolectric.buildActivity(ToiletSosActivity.class,
-                started(choose, ToiletSosActivity.class)).setup().get();
+                next(choose, ToiletSosActivity.class)).setup().get();
         assertEquals("世纪城地铁站公厕", text(sos, R.id.toolbar_title));
         assertEquals("06:30-22:30", text(sos, R.id.text_work_time));
         click(sos.findViewById(R.id.img_call));
@@ -415,7 +407,7 @@ public class ToiletJobsTest {
         ToiletDetailActivity d = detail("t3");
         click(d.findViewById(R.id.frame_correct));
         CorrectToiletActivity c = Robolectric.buildActivity(CorrectToiletActivity.class,
-                started(d, CorrectToiletActivity.class)).setup().get();
+                next(d, CorrectToiletActivity.class)).setup().get();
         click(c.findViewById(R.id.text_submit));
         assertEquals("请至少填写一个", ShadowToast.getTextOfLatestToast());
 
@@ -448,14 +440,14 @@ public class ToiletJobsTest {
         pictures(3);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         click(toiletTab(main).getView().findViewById(R.id.img_add_wc));
-        Intent start = started(main, AddPositionActivity.class);
+        Intent start = next(main, AddPositionActivity.class);
         assertEquals("add_toilet_pos", start.getStringExtra("show_type"));
         AddPositionActivity pos = position(start);
         String address = text(pos, R.id.text_address);
         click(pos.findViewById(R.id.img_save_position)); // 下一步
         assertFalse(pos.isFinishing());
         AddToiletActivity a = Robolectric.buildActivity(AddToiletActivity.class,
-                started(pos, AddToiletActivity.class)).setup().get();
+                next(pos, AddToiletActivity.class)).setup().get();
         assertEquals(address, text(a, R.id.edit_address));
 
         click(a.findViewById(R.id.text_submit));
@@ -517,7 +509,7 @@ public class ToiletJobsTest {
         assertEquals("上传纪录", records.getText().toString());
         click(records);
         AddToiletHistoryActivity h = Robolectric.buildActivity(AddToiletHistoryActivity.class,
-                started(pos, AddToiletHistoryActivity.class)).setup().get();
+                next(pos, AddToiletHistoryActivity.class)).setup().get();
         RecyclerView list = h.findViewById(R.id.list_content);
         until(() -> rows(list, R.id.text_name).size() == before + 2);
         assertEquals("益州大道公厕", rows(list, R.id.text_name).get(0));

@@ -1,5 +1,8 @@
 package com.norrolio.l4_bottom_tab.ui.module4;
 
+import static com.norrolio.l4_bottom_tab.Backend.next;
+import static com.norrolio.l4_bottom_tab.Backend.rows;
+import static com.norrolio.l4_bottom_tab.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -360,12 +363,6 @@ public class ConvenienceActivityJobsTest {
         return c.visible().get();
     }
 
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static Fragment fragment(FragmentActivity a, String tag) {
         a.getSupportFragmentManager().executePendingTransactions();
         return a.getSupportFragmentManager().findFragmentByTag(tag);
@@ -425,22 +422,6 @@ public class ConvenienceActivityJobsTest {
 
     private static int likeIcon(View row) {
         return shadowOf(((TextView) row.findViewById(R.id.text_like)).getCompoundDrawables()[0]).getCreatedFromResId();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** Lays the list out tall enough for every row. */
-    private static RecyclerView rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list;
     }
 
     /** Taps a list row the way a finger does (the item-touch listener sees the gesture). */

@@ -1,5 +1,6 @@
 package com.norrolio.l4_bottom_tab.ui.module5;
 
+import static com.norrolio.l4_bottom_tab.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -235,10 +236,6 @@ public class MyJobsTest {
             Backend.idleFor(20);
             return condition.call();
         });
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Waits for an alert and returns its message. */
