@@ -76,7 +76,9 @@ public class CollectionActiveAdapter extends BaseLoadMoreAdapter<NearbyAct, Coll
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NearbyAct item = list.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                NearbyAct item = list.get(position);
                 Intent intent = new Intent(mContext, ActDetailActivity.class);
                 intent.putExtra("activityId", item.getActivityId());
                 intent.putExtra("picture", item.getImgPath());
