@@ -64,6 +64,7 @@ public class MyAandFAdapter extends BaseLoadMoreAdapter<MyFriend, MyAandFAdapter
     holder.allowOrFans.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         final MyFriend myFriend = list.get(position);
         // Unfollow is confirmed in a dialog before "2" is sent. Follow from the fans list is sent
         // at once with "1".
