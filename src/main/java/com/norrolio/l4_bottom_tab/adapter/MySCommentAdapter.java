@@ -127,11 +127,12 @@ public class MySCommentAdapter
     // The tag line is hidden when the joined text is empty.
     if (!TextUtils.isEmpty(s)) {
       holder.commentTag.setText(s);
+      holder.commentTag.setVisibility(View.VISIBLE);
     } else {
       holder.commentTag.setVisibility(View.GONE);
     }
     holder.userTime.setText(
-        TimeUtils.getTimeAgo(scenicComment.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+        TimeUtils.getTimeAgo(scenicComment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
     Glide.with(mContext).load(scenicComment.getPicture()).into(holder.commentPhoto);
     holder.commentName.setText(scenicComment.getScenicName());
     holder.commentLocation.setText(scenicComment.getAddress());
