@@ -119,7 +119,7 @@ public class MyTCommentAdapter
             holder.commentTag.setVisibility(View.GONE);
         }
         holder.userTime.setText(
-                TimeUtils.getTimeAgo(comment.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+                TimeUtils.getTimeAgo(comment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
         Glide.with(mContext).load(comment.getImage()).into(holder.commentPhoto);
         holder.commentName.setText(comment.getToiletName());
         holder.commentLocation.setText(comment.getAddress());
