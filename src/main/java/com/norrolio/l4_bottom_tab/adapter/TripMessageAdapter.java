@@ -47,7 +47,7 @@ public class TripMessageAdapter extends BaseLoadMoreAdapter<TripMessage, TripMes
         Glide.with(mContext).load(tripMessage.getImg()).into(holder.itemMessagePic);
         holder.itemMessageName.setText(tripMessage.getUsername());
         // createtime must match this pattern to become a relative time.
-        holder.itemMessageTime.setText(TimeUtils.getTimeAgo(tripMessage.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+        holder.itemMessageTime.setText(TimeUtils.getTimeAgo(tripMessage.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
         // Only "0" and "1" map to labels. Any other type sets no text, so a reused holder keeps
         // the label of the item it showed before.
         switch (tripMessage.getType()) {
