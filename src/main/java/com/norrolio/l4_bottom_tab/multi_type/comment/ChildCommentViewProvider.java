@@ -66,9 +66,9 @@ public class ChildCommentViewProvider extends ItemViewProvider<ChildComment, Chi
                 holder.textReply.setVisibility(View.GONE);
                 holder.textUser2.setVisibility(View.GONE);
             }
-            // createtime is read with the pattern "yyyy-MM-dd hh:mm:ss" and shown as a relative
+            // createtime is read with the pattern "yyyy-MM-dd HH:mm:ss" and shown as a relative
             // time.
-            holder.textTime.setText(TimeUtils.getTimeAgo(comment.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+            holder.textTime.setText(TimeUtils.getTimeAgo(comment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
             holder.textContent.setText(comment.getConent());
         } else if (childComment instanceof ToiletChildComment) {
             ToiletChildComment comment = ((ToiletChildComment) childComment);
@@ -85,7 +85,7 @@ public class ChildCommentViewProvider extends ItemViewProvider<ChildComment, Chi
                 holder.textReply.setVisibility(View.GONE);
                 holder.textUser2.setVisibility(View.GONE);
             }
-            holder.textTime.setText(TimeUtils.getTimeAgo(comment.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+            holder.textTime.setText(TimeUtils.getTimeAgo(comment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
             holder.textContent.setText(comment.getConent());
         } else if (childComment instanceof SignInChildComment) {
             SignInChildComment comment = ((SignInChildComment) childComment);
@@ -101,7 +101,7 @@ public class ChildCommentViewProvider extends ItemViewProvider<ChildComment, Chi
                 holder.textReply.setVisibility(View.GONE);
                 holder.textUser2.setVisibility(View.GONE);
             }
-            holder.textTime.setText(TimeUtils.getTimeAgo(comment.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+            holder.textTime.setText(TimeUtils.getTimeAgo(comment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
             holder.textContent.setText(comment.getConent());
         }
     }
