@@ -79,7 +79,7 @@ public class NearbyUserViewProvider extends ItemViewProvider<NearbyUser, NearbyU
             holder.gridPic.setAdapter(new NineGridViewClickAdapter(context, toImgList(signInUser.getImgList())));
         }
         holder.textAddress.setText(signInUser.getScenicName());
-        holder.textDate.setText(TimeUtils.getTimeAgo(signInUser.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+        holder.textDate.setText(TimeUtils.getTimeAgo(signInUser.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
         // Adding "" passes the count to setText as text. A bare int would be read as a string
         // resource id.
         holder.textLike.setText(signInUser.getLikeNum() + "");
