@@ -89,7 +89,7 @@ public class NewsCommentViewProvider extends ItemViewProvider<NewsComment, NewsC
                 .bitmapTransform(transformation)
                 .into(holder.imgAvatar);
         holder.textName.setText(comment.getUsername());
-        holder.textTime.setText(TimeUtils.getTimeAgo(comment.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+        holder.textTime.setText(TimeUtils.getTimeAgo(comment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
         holder.textContent.setText(comment.getConent());
 
         // 已点赞 (isZambia == 1) 显示实心图标
