@@ -97,7 +97,7 @@ public class ScenicCommentViewProvider extends ItemViewProvider<ScenicComment, S
         }
         holder.ratingBar.setRating(rating);
 
-        holder.textTime.setText(TimeUtils.getTimeAgo(scenicComment.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+        holder.textTime.setText(TimeUtils.getTimeAgo(scenicComment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
 
         holder.textContent.setText(scenicComment.getConent());
 
