@@ -86,7 +86,7 @@ public class ToiletCommentViewProvider extends ItemViewProvider<ToiletComment, T
             e.printStackTrace();
         }
         holder.ratingBar.setRating(rating);
-        holder.textTime.setText(TimeUtils.getTimeAgo(scenicComment.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+        holder.textTime.setText(TimeUtils.getTimeAgo(scenicComment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
 
         holder.textContent.setText(scenicComment.getConent());
 
@@ -139,10 +139,10 @@ public class ToiletCommentViewProvider extends ItemViewProvider<ToiletComment, T
             for (int i = 0; i < labels.size(); i++) {
                 LabelItem item = labels.get(i);
                 if (!TextUtils.isEmpty(item.getLabelId())) {
-                    str.append(item.getLabelName());
-                    if (i != labels.size() - 1) {
+                    if (str.length() > 0) {
                         str.append(",");
                     }
+                    str.append(item.getLabelName());
                 }
             }
         }
