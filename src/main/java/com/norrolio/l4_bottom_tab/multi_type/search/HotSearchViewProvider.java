@@ -72,9 +72,9 @@ public class HotSearchViewProvider extends ItemViewProvider<HotSearch, HotSearch
             holder.gridHotSearch.addOnItemTouchListener(new OnItemClickListener(holder.gridHotSearch) {
                 @Override
                 public void onItemClick(RecyclerView parent, View view, int position) {
-                    // position indexes hotSearchItems. This only fills the search field and does
-                    // not start a search.
-                    editText.setText(hotSearch.hotSearchItems.get(position).getScenicName());
+                    // position indexes the adapter's current list. This only fills the search field
+                    // and does not start a search.
+                    editText.setText(((ItemAdapter) parent.getAdapter()).scenicAt(position).getScenicName());
                 }
             });
         } else {
@@ -99,6 +99,10 @@ public class HotSearchViewProvider extends ItemViewProvider<HotSearch, HotSearch
 
         ItemAdapter(Context context, List<Scenic> list) {
             super(context, list);
+        }
+
+        private Scenic scenicAt(int position) {
+            return list.get(position);
         }
 
         @Override
