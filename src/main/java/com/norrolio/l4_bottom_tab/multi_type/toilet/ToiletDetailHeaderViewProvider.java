@@ -38,6 +38,12 @@ public class ToiletDetailHeaderViewProvider extends ItemViewProvider<ToiletDetai
         if (detail == null) return;
 
         holder.textScore2.setText(detail.getScore() + "分");
+        // A null or non-numeric score shows zero stars.
+        try {
+            holder.ratingBar.setRating(Float.parseFloat(detail.getScore()));
+        } catch (Exception e) {
+            holder.ratingBar.setRating(0);
+        }
 
         // Label slots are every child of wrapper 1, then every child of wrapper 2, in that order.
         // Every child must be a TextView or the cast throws.
