@@ -32,7 +32,7 @@ public class RegisterModelImpl implements RegisterContract.Model{
     public Observable<User> specialRegister(String type, String token,String name, String mobile, String password,
                                             int sex, String headPortrait, String code) {
         return APIFactory.getApiInstance()
-                .specialRegister(type, token, null, mobile, password, sex, headPortrait, code)
+                .specialRegister(type, token, name, mobile, password, sex, headPortrait, code)
                 .compose(RxHelper.<User>handleResult());
     }
 }
