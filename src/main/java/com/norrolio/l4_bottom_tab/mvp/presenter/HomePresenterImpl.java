@@ -63,6 +63,11 @@ public class HomePresenterImpl extends HomeContract.Presenter {
         LocationManager.getInstance().getLocation(1)
                 .subscribe(new SimpleObserver<BDLocation>() {
                     @Override
+                    public void onSubscribe(Disposable d) {
+                        mRxManage.add(d);
+                    }
+
+                    @Override
                     public void onNext(BDLocation value) {
                         // 将定位结果传递给界面
                         mView.onLocationComplete(value);
@@ -136,6 +141,11 @@ public class HomePresenterImpl extends HomeContract.Presenter {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SimpleObserver<Scenic>() {
+
+                        @Override
+                        public void onSubscribe(Disposable d) {
+                            mRxManage.add(d);
+                        }
 
                         @Override
                         public void onError(Throwable e) {
