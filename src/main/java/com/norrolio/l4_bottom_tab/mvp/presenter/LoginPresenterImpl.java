@@ -136,12 +136,14 @@ public class LoginPresenterImpl extends LoginContract.Presenter {
 
         @Override
         public void loginFailure(Exception e) {
+            mView.hideProgress();
             MessageUtils.showShortToast(mContext, "第三方登陆失败");
             e.printStackTrace();
         }
 
         @Override
         public void loginCancel() {
+            mView.hideProgress();
             MessageUtils.showShortToast(mContext, "第三方登陆取消");
         }
     };
@@ -177,6 +179,7 @@ public class LoginPresenterImpl extends LoginContract.Presenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
+                        mRxManage.add(d);
                     }
 
                     @Override
