@@ -28,6 +28,7 @@ public class MyCommentPresentImpl extends MyCommentContract.Presenter {
 
                     @Override
                     public void onNext(JsonObject value) {
+                        mView.hideProgress();
                         mView.delSuccess(pos);
                     }
                 });
