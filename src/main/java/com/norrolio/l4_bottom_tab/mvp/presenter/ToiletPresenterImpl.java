@@ -157,6 +157,7 @@ public class ToiletPresenterImpl extends ToiletContract.Presenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
+                        mRxManage.add(d);
                     }
 
                     @Override
