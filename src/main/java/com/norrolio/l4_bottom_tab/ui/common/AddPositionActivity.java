@@ -262,6 +262,10 @@ public class AddPositionActivity extends STBaseActivity {
     protected void onDestroy() {
         //在activity执行onDestroy时必须调用mMapView.onDestroy()
         baiduMapView.onDestroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
         super.onDestroy();
     }
 
@@ -418,9 +422,13 @@ public class AddPositionActivity extends STBaseActivity {
     }
 
     /**
-     * Stores the result that the save button reads, then shows the address and its description.
+     * Stores a result that has a location for the save button to read, then shows the address and
+     * its description. Results without a location are ignored.
      */
     private void onGetReverseGeoResult(ReverseGeoCodeResult reverseGeoCodeResult) {
+        if (reverseGeoCodeResult == null || reverseGeoCodeResult.getLocation() == null) {
+            return;
+        }
         this.reverseGeoCodeResult = reverseGeoCodeResult;
         textAddress.setText(reverseGeoCodeResult.getAddress());
         textAddress2.setText(reverseGeoCodeResult.getSematicDescription());
