@@ -189,9 +189,9 @@ public class CommentDetailActivity extends STBaseActivity<SChildCommentPresenter
                 e.printStackTrace();
             }
             ratingBar.setRating(rating);
-            // The created time string is read with the pattern "yyyy-MM-dd hh:mm:ss" and shown as
+            // The created time string is read with the pattern "yyyy-MM-dd HH:mm:ss" and shown as
             // a relative time.
-            textTime.setText(TimeUtils.getTimeAgo(detail.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+            textTime.setText(TimeUtils.getTimeAgo(detail.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
             textContent.setText(detail.getConent());
             String labelStr = getLabelStr(detail.getTabelList());
             if (TextUtils.isEmpty(labelStr)) {
@@ -216,7 +216,7 @@ public class CommentDetailActivity extends STBaseActivity<SChildCommentPresenter
                 e.printStackTrace();
             }
             ratingBar.setRating(rating);
-            textTime.setText(TimeUtils.getTimeAgo(detail.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+            textTime.setText(TimeUtils.getTimeAgo(detail.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
             textContent.setText(detail.getConent());
             String labelStr = getLabelStr(detail.getTabelList());
             if (TextUtils.isEmpty(labelStr)) {
@@ -268,10 +268,10 @@ public class CommentDetailActivity extends STBaseActivity<SChildCommentPresenter
 
         for (int i = 0; i < labels.size(); i++) {
             if (!TextUtils.isEmpty(labels.get(i).getLabelId())) {
-                sb.append(labels.get(i).getLabelName());
-                if (i != labels.size() - 1) {
+                if (sb.length() > 0) {
                     sb.append(",");
                 }
+                sb.append(labels.get(i).getLabelName());
             }
 
         }
