@@ -54,6 +54,7 @@ public class BtScanActivity extends STBaseActivity {
      * pause and resume ranging without losing the user's request.
      */
     private boolean isScanning = false;
+    private boolean resumed = false;
 
     private ZalvaNiaManager beaconManager;
 
@@ -75,6 +76,7 @@ public class BtScanActivity extends STBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        resumed = true;
         // Resume ranging only if the user started a scan that has not found anything yet.
         if (isScanning) {
             startScan();
@@ -84,6 +86,7 @@ public class BtScanActivity extends STBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        resumed = false;
         // isScanning stays true here so that onResume restarts the scan.
         if (isScanning) {
             stopScan();
@@ -129,7 +132,7 @@ public class BtScanActivity extends STBaseActivity {
                 @Override
                 public void run() {
                     // Empty updates are ignored and ranging keeps going.
-                    if (!arrayList.isEmpty()) {
+                    if (isScanning && resumed && !arrayList.isEmpty()) {
                         //found bt , play bt sound
                         MediaUtil.play(BtScanActivity.this, R.raw.bluetooth);
                         // Replaced rather than appended, so only the latest update is passed on.
