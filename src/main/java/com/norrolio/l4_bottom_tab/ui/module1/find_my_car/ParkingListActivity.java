@@ -272,6 +272,9 @@ public class ParkingListActivity extends STBaseActivity implements ParkingListAd
                         // The list is reloaded from the server rather than rows being removed
                         // locally.
                         adapter.setEditMode(false);
+                        if (editMode) {
+                            toggleMode();
+                        }
                         loadData();
                     }
                 });
