@@ -814,7 +814,7 @@ public class ScenicDetailActivity extends STBaseActivity<ScenicDetailPresenterIm
             Arad.db.save(detail.toSaveEntity());
 
             showProgress();
-            APIFactory.getApiInstance().scenicVoice(scenicId)
+            mRxManage.add(APIFactory.getApiInstance().scenicVoice(scenicId)
                     .compose(RxHelper.<List<DownloadVoice>>handleResultAsyn())
                     .flatMap(new Function<List<DownloadVoice>, ObservableSource<DownloadVoice>>() {
                         @Override
@@ -942,7 +942,7 @@ public class ScenicDetailActivity extends STBaseActivity<ScenicDetailPresenterIm
                             throwable.printStackTrace();
                             MessageUtils.showShortToast(ScenicDetailActivity.this, "添加下载任务失败");
                         }
-                    });
+                    }));
         }
     }
 
@@ -952,10 +952,10 @@ public class ScenicDetailActivity extends STBaseActivity<ScenicDetailPresenterIm
             return null;
         }
         File filesDir;
-        // Mounted removable external storage is avoided in favour of internal storage. Otherwise
+        // Internal storage is used when external storage is unmounted or removable. Otherwise
         // the app's external files dir is used, which may be null.
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
-                && Environment.isExternalStorageRemovable()) {
+        if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                || Environment.isExternalStorageRemovable()) {
             filesDir = getFilesDir();
         } else {
             filesDir = getExternalFilesDir(null);
