@@ -120,6 +120,7 @@ public class SignInDetailActivity extends STBaseActivity<SignInDetailPresenterIm
     private NearbyUser detail;
     private MultiTypeAdapter commentAdapter;
     private ZanUserListAdapter zanUserListAdapter;
+    private boolean zanDividerAdded;
     private String signId;
     private ArrayMap<String, Object> params = new ArrayMap<>();
 
@@ -311,8 +312,11 @@ public class SignInDetailActivity extends STBaseActivity<SignInDetailPresenterIm
         zanUserListAdapter = new ZanUserListAdapter(this, zanUser);
         listZanUser.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         listZanUser.setAdapter(zanUserListAdapter);
-        listZanUser.addItemDecoration(new VerticalDividerItemDecoration.Builder(this)
-                .size(AndroidUtil.dp2px(this, 10)).color(Color.TRANSPARENT).build());
+        if (!zanDividerAdded) {
+            listZanUser.addItemDecoration(new VerticalDividerItemDecoration.Builder(this)
+                    .size(AndroidUtil.dp2px(this, 10)).color(Color.TRANSPARENT).build());
+            zanDividerAdded = true;
+        }
     }
 
     private int getZanStatus() {
