@@ -82,6 +82,13 @@ public class MustEatActivity extends STBaseActivity implements View.OnClickListe
                 .getFoodList(AppHolder.getInstance().user.getUserId())
                 .compose(RxHelper.handleResult())
                 .subscribe(new SimpleObserver<List<FoodItem>>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        mRxManage.add(d);
+                    }
+
                     @Override
                     public void onError(Throwable e) {
                         hideProgress();
