@@ -98,7 +98,7 @@ public class MustVisitHorFragment extends ToolBarFragment implements IListView<S
                     float ratio = 0f;
 
                     if (v.getLeft() <= startX) {
-                        if (v.getLeft() >= startX - v.getHeight()) {
+                        if (v.getLeft() >= startX - v.getWidth()) {
                             // Left of centre: with left = -180, ratio = 360 / 720 = 0.5, so the
                             // scale is 1 - 0.125 = 0.875.
                             ratio = (startX - v.getLeft()) * 1.0f / v.getWidth();
@@ -210,6 +210,10 @@ public class MustVisitHorFragment extends ToolBarFragment implements IListView<S
                 likeButton.setLiked(false);
             }
         }, 300);
+
+        if (scenicList == null) {
+            return;
+        }
 
         if (likeButton.getId() == R.id.bt_collect) {
             // Without a login the method returns without sending any request.
