@@ -231,7 +231,7 @@ public class AddToiletActivity extends STBaseActivity implements
                                         .addToilet(
                                                 AppHolder.getInstance().user.getUserId()
                                                 , editToiletName.getText().toString()
-                                                , address
+                                                , editAddress.getText().toString()
                                                 , lag
                                                 , lng
                                                 , TextUtils.join(",", list)
