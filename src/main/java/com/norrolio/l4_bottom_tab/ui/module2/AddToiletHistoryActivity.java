@@ -175,6 +175,7 @@ public class AddToiletHistoryActivity extends STBaseActivity<ToiletHistoryPresen
         if (pos < 0 || pos >= items.size()) {
             return;
         }
+        final Object target = items.get(pos);
 
         // pos is 0-based, so the message counts from 1: pos 0 shows as record 1.
         new AlertDialog.Builder(this)
@@ -183,7 +184,10 @@ public class AddToiletHistoryActivity extends STBaseActivity<ToiletHistoryPresen
                 .setPositiveButton(R.string.alert_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        deleteHistory(pos);
+                        int index = items.indexOf(target);
+                        if (index >= 0) {
+                            deleteHistory(index);
+                        }
                     }
                 })
                 .setNegativeButton(R.string.alert_cancel, null)
@@ -196,7 +200,7 @@ public class AddToiletHistoryActivity extends STBaseActivity<ToiletHistoryPresen
     private void deleteHistory(final int pos) {
         showProgress();
 
-        ToiletHistory item = (ToiletHistory) items.get(pos);
+        final ToiletHistory item = (ToiletHistory) items.get(pos);
         APIFactory.getApiInstance()
                 .userToiletListDel(item.getUserToiletId())
                 .compose(RxHelper.<JsonObject>handleJsonResult())
@@ -227,8 +231,11 @@ public class AddToiletHistoryActivity extends STBaseActivity<ToiletHistoryPresen
                         // Removes the row locally instead of reloading. Deleting the last record
                         // leaves the list empty, because only loadDataComplete adds the
                         // ContentEmpty placeholder.
-                        items.remove(pos);
-                        adapter.notifyItemRemoved(pos);
+                        int index = items.indexOf(item);
+                        if (index >= 0) {
+                            items.remove(index);
+                            adapter.notifyItemRemoved(index);
+                        }
                     }
                 });
     }
