@@ -117,7 +117,6 @@ public class ChooseToiletActivity extends STBaseActivity<ToiletListPresenterImpl
                 searchStatus.status = "正在搜索周边厕所";
                 adapter.notifyItemChanged(0);
 
-                mPresenter.loadDataFirst();
                 startLoc();
             }
         });
@@ -179,6 +178,13 @@ public class ChooseToiletActivity extends STBaseActivity<ToiletListPresenterImpl
 
                 params.put("mapx", bdLocation.getLatitude());
                 params.put("mapy", bdLocation.getLongitude());
+                mPresenter.loadDataFirst();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mPresenter.loadDataFirst();
             }
         });
     }
