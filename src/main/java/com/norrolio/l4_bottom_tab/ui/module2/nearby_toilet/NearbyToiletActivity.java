@@ -150,8 +150,8 @@ public class NearbyToiletActivity extends STBaseActivity<ToiletPresenterImpl, To
     private Animator startCircularReveal() {
         // The reveal starts at the pager's centre and grows to the distance from there to the
         // farthest corner. For a 1080x1920 pager at the origin: cx=540, cy=960, radius ≈ 1101.
-        int cx = (pagerContent.getLeft() + pagerContent.getRight()) / 2;
-        int cy = (pagerContent.getTop() + pagerContent.getBottom()) / 2;
+        int cx = pagerContent.getWidth() / 2;
+        int cy = pagerContent.getHeight() / 2;
         int dx = Math.max(cx, pagerContent.getWidth() - cx);
         int dy = Math.max(cy, pagerContent.getHeight() - cy);
         float finalRadius = (float) Math.hypot(dx, dy);
