@@ -192,11 +192,15 @@ public class ToiletDetailActivity extends STBaseActivity<ToiletDetailPresenterIm
 
                     @Override
                     public void onNext(Toilet toilet) {
-                        // The header item is the same object held in the list, so the list shows
-                        // the new detail when that row is next bound.
+                        // The header item is the same object held in the list, so its row is
+                        // rebound here to show the new detail.
                         hideProgress();
                         detail = toilet;
                         header.detail = detail;
+                        int headerPos = items.indexOf(header);
+                        if (headerPos >= 0) {
+                            adapter.notifyItemChanged(headerPos);
+                        }
                         // Rerun now that detail is set: the first call in onPostCreate had nothing
                         // to show.
                         initDetail();
