@@ -340,7 +340,8 @@ public class ToiletMapFragment extends ToolBarFragment implements ToiletContract
             if (beaconList != null && !beaconList.isEmpty()) {
                 parentPresenter.loadToiletByBt(beaconList, myLat, myLng);
             } else {
-                parentPresenter.loadToilet(bdLocation.getLatitude(), bdLocation.getLongitude(), myLat, myLng);
+                parentPresenter.loadToilet(nearbyLat == 0 ? bdLocation.getLatitude() : nearbyLat,
+                        nearbyLng == 0 ? bdLocation.getLongitude() : nearbyLng, myLat, myLng);
             }
         }
     }
