@@ -186,6 +186,7 @@ public class NearbyUserListFragment extends ToolBarFragment<NearbyUserListPresen
                     public void onNext(BDLocation bdLocation) {
                         lat = bdLocation.getLatitude();
                         lng = bdLocation.getLongitude();
+                        initParams();
                     }
 
                     @Override
