@@ -141,7 +141,7 @@ public class ComplaintNumberFragment extends ToolBarFragment<ComplaintNumPresent
 
             @Override
             public void onRefreshBegin(final PtrFrameLayout frame) {
-                mPresenter.loadDataNext();
+                mPresenter.loadDataFirst();
             }
         });
     }
