@@ -140,7 +140,7 @@ public class ScenicNumberFragment extends ToolBarFragment<ScenicNumPresenterImpl
 
             @Override
             public void onRefreshBegin(final PtrFrameLayout frame) {
-                mPresenter.loadDataNext();
+                mPresenter.loadDataFirst();
             }
         });
     }
