@@ -148,6 +148,11 @@ public class StrategyList2Activity extends STBaseActivity<StrategyPresenterImpl,
                 // 3 is EditorInfo.IME_ACTION_SEARCH from the soft keyboard. A hardware Enter key
                 // also triggers the search. event is null for soft keyboard actions, hence the
                 // null check.
+                // A hardware Enter arrives as key down and key up; only key down searches.
+                if (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
+                    && event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return true;
+                }
                 if (actionId == 3
                     || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
 
