@@ -334,11 +334,12 @@ public class ActDetailActivity extends STBaseActivity implements MyPopMenu.OnMen
             textVote.setText(nearbyAct.getIsVote() == 0 ? "投票" : "已投票");
 
             ViewGroup.LayoutParams params = textContent.getLayoutParams();
-            // More than 5 lines: clamp the text to 120dp and show the overlay so it can be
-            // expanded. The 120dp must match the collapsed height in onCheckedChanged.
+            // More than 5 lines: show the overlay so it can be expanded, and clamp the text to
+            // 120dp unless it is already expanded. The 120dp must match the collapsed height in
+            // onCheckedChanged.
             if (textContent.getLineCount() > 5) {
                 frameOverlay.setVisibility(View.VISIBLE);
-                params.height = AndroidUtil.dp2px(this, 120);
+                params.height = checkExpand.isChecked() ? ViewGroup.LayoutParams.WRAP_CONTENT : AndroidUtil.dp2px(this, 120);
             } else {
                 frameOverlay.setVisibility(View.GONE);
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
