@@ -329,6 +329,8 @@ public class Fragment5 extends ToolBarFragment implements View.OnClickListener {
                                     } else {
                                         super.onError(e);
                                     }
+                                } else {
+                                    super.onError(e);
                                 }
                             }
 
