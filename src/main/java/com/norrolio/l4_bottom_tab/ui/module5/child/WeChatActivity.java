@@ -164,8 +164,10 @@ public class WeChatActivity extends STBaseActivity {
                 try {
                     // Also inserts a copy through MediaStore. The returned value is the file path,
                     // not the MediaStore URI.
-                    MediaStore.Images.Media.insertImage(getContentResolver(),
-                            path, fileName, null);
+                    if (MediaStore.Images.Media.insertImage(getContentResolver(),
+                            path, fileName, null) == null) {
+                        return null;
+                    }
                     return path;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
