@@ -409,8 +409,10 @@ public class MyCollectionFragment extends ToolBarFragment<MyCollectionPresentImp
         rbCheckAll.setOnCheckedChangeListener(null);
         if (checkCount == count) {
             rbCheckAll.setChecked(true);
+            rbCheckAll.setText(R.string.alert_cancel);
         } else {
             rbCheckAll.setChecked(false);
+            rbCheckAll.setText("全选");
         }
         rbCheckAll.setOnCheckedChangeListener(this);
     }
