@@ -211,7 +211,7 @@ public class CommentDetailActivity extends STBaseActivity<SChildCommentPresenter
             commentTag.setVisibility(View.GONE);
         }
 
-        userTime.setText(TimeUtils.getTimeAgo(mMyTComment.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+        userTime.setText(TimeUtils.getTimeAgo(mMyTComment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
         Glide.with(this).load(mMyTComment.getImage()).into(commentPhoto);
         commentName.setText(mMyTComment.getToiletName());
         commentLocation.setText(mMyTComment.getAddress());
