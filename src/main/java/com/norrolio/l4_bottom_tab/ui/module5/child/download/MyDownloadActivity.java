@@ -75,6 +75,10 @@ public class MyDownloadActivity extends STBaseActivity implements
 
     private boolean editMode;
 
+    private Disposable statusDisposable;
+
+    private TextView rightText;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -158,6 +162,8 @@ public class MyDownloadActivity extends STBaseActivity implements
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
+                        if (statusDisposable != null) statusDisposable.dispose();
+                        statusDisposable = d;
                         mRxManage.add(d);
                     }
 
@@ -178,6 +184,7 @@ public class MyDownloadActivity extends STBaseActivity implements
     public boolean setupToolBarRightButton(View rightButton) {
 
         final TextView textView = rightButton.findViewById(R.id.text);
+        rightText = textView;
         textView.setVisibility(View.VISIBLE);
         textView.setText(editMode ? "确定" : "编辑");
         textView.setTextSize(14);
@@ -450,6 +457,7 @@ public class MyDownloadActivity extends STBaseActivity implements
         if (editMode){
             editMode =false;
             setEditMode();
+            if (rightText != null) rightText.setText("编辑");
         }else {
             super.onBackPressed();
         }
