@@ -42,9 +42,13 @@ import java.util.Locale;
 public class MessageFragment extends ConversationListFragment {
 
     /**
-     * Turns createtime strings into epoch milliseconds inside the sort comparator in getSysMsg.
+     * Turns createtime strings into epoch milliseconds in getSysMsg.
      */
-    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINA);
+    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+    /**
+     * Set once the system messages of this fragment instance have been fetched and inserted.
+     */
+    private boolean mSysMsgFetched;
     /**
      * Captured in onResolveAdapter; the click handlers read conversations from it by position.
      */
@@ -55,7 +59,10 @@ public class MessageFragment extends ConversationListFragment {
         // super must run first so the conversation list exists before the system conversation is
         // filled and pinned.
         super.onViewCreated(view, savedInstanceState);
-        getSysMsg();
+        if (!mSysMsgFetched && savedInstanceState == null) {
+            mSysMsgFetched = true;
+            getSysMsg();
+        }
         setToTop();
     }
 
@@ -131,8 +138,8 @@ public class MessageFragment extends ConversationListFragment {
      */
     private void insertMsg(final PushListBean bean) {
         // isRead == 1 is carried as the "isRead" extra, which onSuccess maps to READ and anything
-        // else to RECEIVED. bean.getTime() becomes the message time; the comparator in getSysMsg
-        // sets it from createtime.
+        // else to RECEIVED. bean.getTime() becomes the message time; getSysMsg sets it from
+        // createtime.
         TextMessage message = TextMessage.obtain(bean.getTitle());
         if (bean.getIsRead() == 1) {
             message.setExtra("isRead");
@@ -161,6 +168,15 @@ public class MessageFragment extends ConversationListFragment {
                     @Override
                     public List<PushListBean> apply(@NonNull PageModel<PushListBean> pushListBeanPageModel) throws Exception {
                         List<PushListBean> list = pushListBeanPageModel.getDataList();
+                        for (PushListBean bean : list) {
+                            if (!TextUtils.isEmpty(bean.getCreatetime())) {
+                                try {
+                                    bean.setTime(format.parse(bean.getCreatetime()).getTime());
+                                } catch (ParseException e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
                         Collections.sort(list, new Comparator<PushListBean>() {
                             @Override
                             public int compare(PushListBean o1, PushListBean o2) {
