@@ -55,7 +55,7 @@ public class SysMsgActivity extends STBaseActivity<SysMsgPresenterImpl, SysMsgMo
     private Items items = new Items();
     private MultiTypeAdapter adapter;
     private ArrayMap<String, Object> params = new ArrayMap<>();
-    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINA);
+    private SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -162,7 +162,7 @@ public class SysMsgActivity extends STBaseActivity<SysMsgPresenterImpl, SysMsgMo
     }
 
     /**
-     * Ascending by createtime. Empty or unparseable values compare as equal. Parsing also writes
+     * Ascending by createtime. Empty or unparseable values sort first. Parsing also writes
      * the milliseconds into each bean's time.
      */
     @Override
@@ -170,18 +170,22 @@ public class SysMsgActivity extends STBaseActivity<SysMsgPresenterImpl, SysMsgMo
         /*
          * 按创建时间升序
          */
-        int res = 0;
-        if (!TextUtils.isEmpty(o1.getCreatetime()) && !TextUtils.isEmpty(o2.getCreatetime())) {
+        long t1 = timeOf(o1);
+        long t2 = timeOf(o2);
+        // Compares the longs directly so no int cast can overflow.
+        return t1 > t2 ? 1 : t1 < t2 ? -1 : 0;
+    }
+
+    private long timeOf(PushListBean bean) {
+        if (!TextUtils.isEmpty(bean.getCreatetime())) {
             try {
-                o1.setTime(format.parse(o1.getCreatetime()).getTime());
-                o2.setTime(format.parse(o2.getCreatetime()).getTime());
-                long result = o1.getTime() - o2.getTime();
-                // Uses the sign of the long difference so no int cast can overflow.
-                res = result > 0 ? 1 : result < 0 ? -1 : 0;
+                long t = format.parse(bean.getCreatetime()).getTime();
+                bean.setTime(t);
+                return t;
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return res;
+        return Long.MIN_VALUE;
     }
 }
