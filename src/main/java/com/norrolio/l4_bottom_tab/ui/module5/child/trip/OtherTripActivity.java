@@ -404,11 +404,16 @@ public class OtherTripActivity extends STBaseActivity<OtherTripPresenterImpl, Ot
 
         // Repeats the end-position math from initExpectAnim, since the username changes the name's
         // width.
-        nameEndValue[0] = (toolbar.getWidth() - textName.getWidth()) / 2.0f;
-        nameEndValue[1] = nameStartValue[1] + statusBarHeight;
+        textName.post(new Runnable() {
+            @Override
+            public void run() {
+                nameEndValue[0] = (toolbar.getWidth() - textName.getWidth()) / 2.0f;
+                nameEndValue[1] = nameStartValue[1] + statusBarHeight;
 
-        avatarEndValue[1] = nameEndValue[0] - AndroidUtil.dp2px(Arad.app, 50);
-        avatarEndValue[2] = nameEndValue[1] - AndroidUtil.dp2px(Arad.app, 21);
+                avatarEndValue[1] = nameEndValue[0] - AndroidUtil.dp2px(Arad.app, 50);
+                avatarEndValue[2] = nameEndValue[1] - AndroidUtil.dp2px(Arad.app, 21);
+            }
+        });
 
 
     }
