@@ -63,6 +63,8 @@ public class LoginActionActivity extends STBaseActivity {
             Intent intent = new Intent(this, LoginActivity.class);
             intent.putExtra("account", account);
             intent.putExtra("psw", psw);
+            account = null;
+            psw = null;
             startActivity(intent);
         }
     }
