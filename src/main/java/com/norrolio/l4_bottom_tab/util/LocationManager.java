@@ -14,7 +14,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Action;
+import io.reactivex.functions.Cancellable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class LocationManager {
     private Hashtable<Long, BDLocationListener> childListeners = new Hashtable<>();// Hashtable为线程安全的Map
     private BDLocationListener locationListener;
     private long nextKey;// getLocation 的下一个子监听器键
-    private BDLocation lastLocation;//最后一次定位数据
+    private BDLocation lastLocation;//最后一次有效定位数据
 
     private static class Singleton {
         /**
@@ -63,7 +63,8 @@ public class LocationManager {
             @Override
             public void onReceiveLocation(BDLocation bdLocation) {
                 synchronized (monitor) {
-                    lastLocation = bdLocation;
+                    if (verifyLocation(bdLocation))
+                        lastLocation = bdLocation;
                     // 复制一份子监听器列表后逐个通知
                     Collection<BDLocationListener> values = childListeners.values();
                     // The copy is required. A child that reaches its count calls onComplete, which
@@ -89,10 +90,8 @@ public class LocationManager {
      * @param count：希望获得定位的个数，-1 表示不限
      */
     public synchronized Observable<BDLocation> getLocation(final int count) {
-        // The key is fixed when the Observable is built, so every subscription to the same
-        // Observable uses the same map slot; a later one replaces the earlier. Each Observable
-        // gets a key of its own, even two built in the same millisecond.
-        final long key = nextKey++;
+        // The key is taken on each subscription, so every subscription gets a map slot of its
+        // own, even two made in the same millisecond.
         return Observable.create(new ObservableOnSubscribe<BDLocation>() {
             @Override
             public void subscribe(ObservableEmitter<BDLocation> e) throws Exception {
@@ -114,20 +113,24 @@ public class LocationManager {
                         }
                     }
                 };
+                final long key;
                 synchronized (monitor) {
+                    key = nextKey++;
                     childListeners.put(key, childListener);
+                    startClientIfNeeded();
                 }
+                // Runs on completion, error or dispose. Removing the last listener stops the client.
+                e.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() throws Exception {
+                        removeListenerByKey(key);
+                    }
+                });
             }
         }).doOnSubscribe(new Consumer<Disposable>() {//Observable被订阅时触发
             @Override
             public void accept(@NonNull Disposable disposable) throws Exception {
                 startClientIfNeeded();
-            }
-        }).doOnTerminate(new Action() {
-            @Override
-            public void run() throws Exception {
-                // Runs on completion or error. Removing the last listener stops the client.
-                removeListenerByKey(key);
             }
         });
     }
@@ -139,9 +142,11 @@ public class LocationManager {
      */
     @Nullable
     public BDLocation getLastValidLocation() {
-        // lastLocation is overwritten by every callback, valid or not. This returns null whenever
-        // the latest fix fails the check, even if an earlier one passed.
-        return this.verifyLocation(lastLocation) ? lastLocation : null;
+        // lastLocation is overwritten only by callbacks that pass the check.
+        synchronized (monitor) {
+            BDLocation location = lastLocation;
+            return verifyLocation(location) ? location : null;
+        }
     }
 
     /**
