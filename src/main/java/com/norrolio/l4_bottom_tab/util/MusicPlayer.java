@@ -39,8 +39,13 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener {
             public void run() {
                 // Runs on the Timer thread and only posts a message, so the listener runs on the
                 // handler's thread.
-                if (null != myHandler && null != mediaPlayer && mediaPlayer.isPlaying()) {
-                    myHandler.sendEmptyMessage(MSG_UPDATE);
+                Handler handler = myHandler;
+                MediaPlayer player = mediaPlayer;
+                try {
+                    if (null != handler && null != player && player.isPlaying()) {
+                        handler.sendEmptyMessage(MSG_UPDATE);
+                    }
+                } catch (IllegalStateException e) {
                 }
             }
         };
@@ -65,6 +70,9 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener {
      * 释放播放器资源
      */
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         if (mediaPlayer != null) {
             try {
                 // stop throws in some player states; that is ignored so release still runs.
@@ -122,6 +130,9 @@ public class MusicPlayer implements MediaPlayer.OnPreparedListener {
         if (isPrepared) {
             try {
                 mediaPlayer.stop();
+                isPrepared = false;
+                autoPlay = false;
+                mediaPlayer.prepareAsync();
             } catch (Exception e) {
                 e.printStackTrace();
             }
