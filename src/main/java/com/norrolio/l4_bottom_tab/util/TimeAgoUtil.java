@@ -9,10 +9,10 @@ import java.util.Locale;
 
 public class TimeAgoUtil {
 
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINA);
+    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
     /**
-     * Turns a "yyyy-MM-dd hh:mm:ss" string into relative time text. Input that fails to parse is
+     * Turns a "yyyy-MM-dd HH:mm:ss" string into relative time text. Input that fails to parse is
      * returned unchanged.
      */
     public static String setTime(String dateString) {
