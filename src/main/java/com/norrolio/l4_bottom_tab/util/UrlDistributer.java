@@ -59,9 +59,9 @@ public class UrlDistributer {
                     // http, https and lvyou are handled in the app. Any other scheme goes to the
                     // system through ACTION_VIEW.
                     if (scheme.equals("http") || scheme.equals("https") || scheme.equals("lvyou")) {
-                        // Only URLs containing the app's own host are tried against ARouter
+                        // Only URLs whose host is the app's own host are tried against ARouter
                         // routes. Other web URLs skip routing.
-                        if (finalUrl.contains("www.travel-app.example")) { //如果是app自己的url
+                        if ("www.travel-app.example".equalsIgnoreCase(finalUri.getHost())) { //如果是app自己的url
                             ARouter.getInstance()
                                     .build(finalUri)
                                     .navigation(webView == null ? Arad.app : webView.getContext(), new NavigationCallback() {
