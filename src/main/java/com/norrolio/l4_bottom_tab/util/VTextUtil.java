@@ -39,7 +39,7 @@ public class VTextUtil {
             for (int j = nLines - 1; j >= 0; j--) {
 
                 strResult.append(i < charArr[j].length ? charArr[j][i] : '　');
-                if (j < nLines - 1) {
+                if (j > 0) {
                     strResult.append(" ");
                 }
             }
