@@ -62,6 +62,8 @@ public class RongTokenUtil {
                         @Override
                         public void onTokenIncorrect() {
                             Log.d("Tag", "onTokenIncorrect");
+                            emitter.onNext("");
+                            emitter.onComplete();
                         }
 
                         /**
