@@ -102,12 +102,18 @@ public class RongUserInfoProvider implements RongIM.UserInfoProvider {
 
                         UserInfo userInfo = rongUser.toUserInfo();
                         userCache.put(username, userInfo);
-                        // The id leaves the pending list only after its info is cached, so a later
-                        // miss can request it again.
+                        // On success the id leaves the pending list only after its info is cached,
+                        // so a later miss can request it again.
                         task.remove(username);
 
                         //刷新聊天对象
                         RongIM.getInstance().refreshUserInfoCache(userInfo);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        task.remove(username);
+                        super.onError(e);
                     }
                 });
 
