@@ -159,7 +159,7 @@ public class VerticalText extends View {
 		            y = top + blank*0.5f;
 		            
 		            // 当前列放不下则换到下一列
-		            if(y+nextSpace/2 > height){
+		            if(row > 0 && y+nextSpace/2 > getPaddingTop() + height){
 		                break;
 		            }
 		            
@@ -251,6 +251,7 @@ public class VerticalText extends View {
 	public void setTypeFace(Typeface typeFace) {
 		if (paint.getTypeface() != typeFace) {
 			paint.setTypeface(typeFace);
+			fontMetrics = paint.getFontMetrics();
 			invalidate();
 		}
 	}
@@ -263,6 +264,7 @@ public class VerticalText extends View {
 		if (this.textSize != textSize) {
 			this.textSize = textSize;
 			paint.setTextSize(textSize);
+			fontMetrics = paint.getFontMetrics();
 			invalidate();
 		}
 	}
@@ -308,9 +310,9 @@ public class VerticalText extends View {
 			
 		} else {
 			if (TextUtils.isEmpty(text)) {
-				result = padding;
+				result = 0;
 			} else {
-				result = padding;
+				result = 0;
 				String[] tempSplitText = text.split("\n");
 				if (!isWidth) {
 					int maxSize = 0;
@@ -340,7 +342,7 @@ public class VerticalText extends View {
 				}
 			}
 			if (mode == MeasureSpec.AT_MOST) {
-				result = Math.min(result, size);
+				result = Math.min(result, size - padding);
 				// Under AT_MOST the clamped result becomes the column height used by the later
 				// width pass.
 				maxHeight = result;
