@@ -77,7 +77,9 @@ public class CollectionScenicAdapter extends BaseLoadMoreAdapter<Scenic, Collect
                 // Taps open the detail page only outside edit mode, so selecting rows for deletion
                 // never navigates. The shared-element transition needs mContext to be an Activity.
                 if (!edit) {
-                    Scenic item = list.get(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    Scenic item = list.get(position);
                     Intent intent = new Intent(mContext, ScenicDetailActivity.class);
                     intent.putExtra("scenicId", item.getScenicId());
                     intent.putExtra("picture", item.getPicture());

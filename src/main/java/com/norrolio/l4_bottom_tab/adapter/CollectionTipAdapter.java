@@ -83,7 +83,9 @@ public class CollectionTipAdapter extends BaseLoadMoreAdapter<Strategy, Collecti
             public void onClick(View v) {
                 // The position is read at click time, so a recycled holder opens the row it
                 // currently shows.
-                Strategy strategy = list.get(holder.getAdapterPosition());
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
+                Strategy strategy = list.get(position);
                 Intent intent = new Intent(mContext, StrategyDetailActivity.class);
                 intent.putExtra("title", strategy.getTitle());
                 String url = Constants.RAIDERS_DETAIL_URL + "?raidersId=" + strategy.getRaidersId();

@@ -91,7 +91,9 @@ public class MyAandFAdapter extends BaseLoadMoreAdapter<MyFriend, MyAandFAdapter
     // Tapping the row opens a private chat keyed by getFollowUserId, titled with the username.
     holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        MyFriend myFriend = list.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        MyFriend myFriend = list.get(position);
         RongIM.getInstance()
             .startConversation(mContext, Conversation.ConversationType.PRIVATE,
                 myFriend.getFollowUserId(),

@@ -69,7 +69,9 @@ public class MySCommentAdapter
         Context context = v.getContext();
         // Position is read at click time so a recycled holder opens the comment it currently
         // shows.
-        ScenicComment mySComment = list.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        ScenicComment mySComment = list.get(position);
         Intent intent = new Intent(context, CommentDetailActivity.class);
         // The whole comment goes to the detail screen under the "data" key.
         intent.putExtra("data", mySComment);
@@ -79,6 +81,7 @@ public class MySCommentAdapter
     holder.delete.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
         // Both the position and the item are handed on, so the delete call can name the row and
         // the comment id.
         showDeleteDialog(pos, list.get(pos));
@@ -86,7 +89,9 @@ public class MySCommentAdapter
     });
     holder.rlTarget.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        ScenicComment item = list.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        ScenicComment item = list.get(position);
         Intent intent = new Intent(mContext, ScenicDetailActivity.class);
         intent.putExtra("scenicId", item.getScenicId());
         intent.putExtra("picture", item.getPicture());

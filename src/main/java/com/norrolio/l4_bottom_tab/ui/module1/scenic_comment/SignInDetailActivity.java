@@ -171,7 +171,7 @@ public class SignInDetailActivity extends STBaseActivity<SignInDetailPresenterIm
             textName.setText(detail.getUsername());
             // Sex 0 shows the boy icon; any other value shows the girl icon.
             imgGender.setImageResource(detail.getSex() == 0 ? R.drawable.boy_blue : R.drawable.girl_red);
-            textDate.setText(TimeUtils.getTimeAgo(detail.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+            textDate.setText(TimeUtils.getTimeAgo(detail.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
             textContent.setText(detail.getContent());
 
             textLocation.setText(detail.getScenicName());

@@ -254,7 +254,7 @@ public class CommentDetailActivity extends STBaseActivity<SChildCommentPresenter
             commentTag.setVisibility(View.GONE);
         }
 
-        userTime.setText(TimeUtils.getTimeAgo(mMySComment.getCreatetime(), "yyyy-MM-dd hh:mm:ss"));
+        userTime.setText(TimeUtils.getTimeAgo(mMySComment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
         Glide.with(this).load(mMySComment.getPicture()).into(commentPhoto);
         commentName.setText(mMySComment.getScenicName());
         commentLocation.setText(mMySComment.getAddress());

@@ -482,9 +482,10 @@ public class MyDownloadActivity extends STBaseActivity implements
         rbCheckAll.setOnCheckedChangeListener(null);
         if (checkCount == count) {
             rbCheckAll.setChecked(true);
-
+            rbCheckAll.setText(R.string.alert_cancel);
         } else {
             rbCheckAll.setChecked(false);
+            rbCheckAll.setText("全选");
         }
         rbCheckAll.setOnCheckedChangeListener(this);
 
