@@ -203,6 +203,7 @@ public class CarFriendJobsTest {
         confirm("是否删除所有选中的停车位置");
         Backend.idleUntil(() -> parkCards("u2").isEmpty() && list.getChildCount() == 1);
         assertEquals("还没有保存停车位置", text(list.getChildAt(0), R.id.text_count));
+        assertEquals("编辑", text(a, R.id.toolbar_rightbtn));
     }
 
     @Test

@@ -464,6 +464,7 @@ public class ToiletJobsTest {
         type(a, R.id.edit_people, "6");
         type(a, R.id.edit_name, "李师傅");
         type(a, R.id.edit_phone, "13912345678");
+        type(a, R.id.edit_address, address + "东门");
         click(a.findViewById(R.id.rb_maintaining));
         click(a.findViewById(R.id.rb_disabled_yes));
         click(a.findViewById(R.id.text_submit));
@@ -480,7 +481,7 @@ public class ToiletJobsTest {
                         + " endtime=22:00 toiletStatus=1 disabled=1 person=6",
                 fields(row, "kind", "userId", "imgs", "mobile", "contactName", "starttime", "endtime",
                         "toiletStatus", "disabled", "person"));
-        assertEquals(address, str(row, "address"));
+        assertEquals(address + "东门", str(row, "address"));
         assertEquals(30.5728, row.get("mapx").getAsDouble(), 1e-4);
     }
 

@@ -192,6 +192,10 @@ public class ConvenienceActivityJobsTest {
         assertEquals("全国旅游服务热线", text(complaint.getChildAt(0), R.id.text_name));
         complaint.getChildAt(0).performClick();
         assertEquals("tel:12301", shadowOf(help).getNextStartedActivity().getData().toString());
+        // pulling down loads the first page again, as the server holds it now
+        Backend.server().store.table("complaints").get(0).addProperty("name", "旅游服务热线");
+        ((PtrFrameLayout) page(help, ComplaintNumberFragment.class).findViewById(R.id.refresh_content)).autoRefresh();
+        Backend.idleUntil(() -> "旅游服务热线".equals(text(complaint.getChildAt(0), R.id.text_name)));
     }
 
     // ---- J40 - J43: activity tab ----

@@ -1,6 +1,7 @@
 package com.norrolio.l4_bottom_tab.ui.signIn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,6 +135,7 @@ public class AccountJobsTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.text_qq);
         waitToast("第三方登陆取消");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         System.setProperty("l4.account", "qq:QQ-OPENID-0001");
         click(login, R.id.text_qq);
