@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -145,7 +146,7 @@ public class StrategyList2Activity extends STBaseActivity<StrategyPresenterImpl,
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
 
-                // 3 is EditorInfo.IME_ACTION_SEARCH from the soft keyboard. A hardware Enter key
+                // IME_ACTION_SEARCH comes from the soft keyboard. A hardware Enter key
                 // also triggers the search. event is null for soft keyboard actions, hence the
                 // null check.
                 // A hardware Enter arrives as key down and key up; only key down searches.
@@ -153,7 +154,7 @@ public class StrategyList2Activity extends STBaseActivity<StrategyPresenterImpl,
                     && event.getAction() != KeyEvent.ACTION_DOWN) {
                     return true;
                 }
-                if (actionId == 3
+                if (actionId == EditorInfo.IME_ACTION_SEARCH
                     || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode())) {
 
                     // An empty box still stores an empty search value rather than removing the
