@@ -97,6 +97,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadBean;
 import zlc.season.rxdownload2.entity.DownloadEvent;
+import zlc.season.rxdownload2.entity.DownloadFlag;
 
 /**
  * Scenic detail screen. The id comes from the "raidersId" route parameter or a "scenicId" extra.
@@ -645,11 +646,11 @@ public class ScenicDetailActivity extends STBaseActivity<ScenicDetailPresenterIm
                     @Override
                     public void onNext(DownloadEvent downloadEvent) {
                         switch (downloadEvent.getFlag()) {
-                            case 9990://扫描文件
+                            case DownloadFlag.NORMAL://扫描文件
                                 scanFile();
                                 break;
-                            case 9991:
-                            case 9992: {
+                            case DownloadFlag.WAITING:
+                            case DownloadFlag.STARTED: {
                                 // The R.id.tag slot holds the drawable id currently shown.
                                 // Repeated events with the same state then neither reset the image
                                 // nor restart the animation.
@@ -669,16 +670,16 @@ public class ScenicDetailActivity extends STBaseActivity<ScenicDetailPresenterIm
                                 }
                                 break;
                             }
-                            case 9993:
+                            case DownloadFlag.PAUSED:
                                 if (showToast) {
                                     MessageUtils.showShortToast(ScenicDetailActivity.this, "暂停下载");
                                 }
                                 break;
                             // These flags all return the button to the ready state. The failure
                             // toast appears only when an error is attached and showToast is set.
-                            case 9994:
-                            case 9996:
-                            case 9999: {
+                            case DownloadFlag.CANCELED:
+                            case DownloadFlag.FAILED:
+                            case DownloadFlag.DELETED: {
                                 setReadyDownloadStatus();
                                 Throwable err = downloadEvent.getError();
                                 if (err != null) {
@@ -689,7 +690,7 @@ public class ScenicDetailActivity extends STBaseActivity<ScenicDetailPresenterIm
                                 }
                                 break;
                             }
-                            case 9995:
+                            case DownloadFlag.COMPLETED:
                                 // While reenter is true, this flag does not mark the download
                                 // complete directly. It rechecks the local files through scanFile.
                                 if (reenter) {//扫描文件

@@ -54,6 +54,7 @@ import java.util.List;
 
 import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadEvent;
+import zlc.season.rxdownload2.entity.DownloadFlag;
 
 /**
  * Lists downloaded voice packages from the local database and lets the user select and delete them
@@ -134,7 +135,7 @@ public class MyDownloadActivity extends STBaseActivity implements
                     @Override
                     public boolean test(@NonNull EntityVoicePackage entityVoicePackage) throws Exception {
                         // Only packages marked -1 (still holding a download task) are watched. Any
-                        // status event except flag 9992 triggers a full rescan, so the list
+                        // status event except STARTED triggers a full rescan, so the list
                         // follows those tasks.
                         return entityVoicePackage.size == -1;
                     }
@@ -148,7 +149,7 @@ public class MyDownloadActivity extends STBaseActivity implements
                 .filter(new Predicate<DownloadEvent>() {
                     @Override
                     public boolean test(@NonNull DownloadEvent downloadEvent) throws Exception {
-                        return downloadEvent.getFlag() != 9992;
+                        return downloadEvent.getFlag() != DownloadFlag.STARTED;
                     }
                 })
                 .subscribe(new SimpleObserver<DownloadEvent>() {
