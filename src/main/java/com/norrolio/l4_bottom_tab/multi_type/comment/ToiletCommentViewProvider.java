@@ -67,32 +67,32 @@ public class ToiletCommentViewProvider extends ItemViewProvider<ToiletComment, T
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.CHINA);//获取日期格式化对象
 
     @Override
-    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ToiletComment scenicComment) {
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ToiletComment toiletComment) {
 
         Context context = holder.itemView.getContext();
 
         // The tag is set on every bind because holders are recycled. onClick reads the comment
         // from it.
-        holder.itemView.setTag(R.id.tag, scenicComment);
+        holder.itemView.setTag(R.id.tag, toiletComment);
 
-        Glide.with(context).load(scenicComment.getHeadPortrait()).bitmapTransform(ctrans).into(holder.imgAvatar);
+        Glide.with(context).load(toiletComment.getHeadPortrait()).bitmapTransform(ctrans).into(holder.imgAvatar);
 
-        holder.textName.setText(scenicComment.getUsername());
+        holder.textName.setText(toiletComment.getUsername());
         // A score that cannot be parsed as a float leaves the rating at 0.
         float rating = 0;
         try {
-            rating = Float.valueOf(scenicComment.getScore());
+            rating = Float.valueOf(toiletComment.getScore());
         } catch (Exception e) {
             e.printStackTrace();
         }
         holder.ratingBar.setRating(rating);
-        holder.textTime.setText(TimeUtils.getTimeAgo(scenicComment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
+        holder.textTime.setText(TimeUtils.getTimeAgo(toiletComment.getCreatetime(), "yyyy-MM-dd HH:mm:ss"));
 
-        holder.textContent.setText(scenicComment.getConent());
+        holder.textContent.setText(toiletComment.getConent());
 
         // Labels with an empty id are skipped. A null or empty list gives "", which hides the
         // label view.
-        String labelStr = getLabelStr(scenicComment.getTabelList());
+        String labelStr = getLabelStr(toiletComment.getTabelList());
         if (TextUtils.isEmpty(labelStr)) {
             holder.textLabel.setVisibility(View.GONE);
         } else {
@@ -103,10 +103,10 @@ public class ToiletCommentViewProvider extends ItemViewProvider<ToiletComment, T
         // getIsZambia() is compared through its string form, so the filled icon shows only when it
         // prints as "1".
         holder.textLike.setCompoundDrawablesWithIntrinsicBounds(
-                context.getResources().getDrawable(("1".equals(scenicComment.getIsZambia() + "") ? R.drawable.jingquxiangqing_dianzan_1 : R.drawable.jingquxiangqing_dianzan)), null, null, null);
-        holder.textLike.setText(scenicComment.getZambia() + "");
+                context.getResources().getDrawable(("1".equals(toiletComment.getIsZambia() + "") ? R.drawable.jingquxiangqing_dianzan_1 : R.drawable.jingquxiangqing_dianzan)), null, null, null);
+        holder.textLike.setText(toiletComment.getZambia() + "");
 
-        holder.gridPic.setAdapter(new NineGridViewClickAdapter(context, toImgList(scenicComment.getImgList())));
+        holder.gridPic.setAdapter(new NineGridViewClickAdapter(context, toImgList(toiletComment.getImgList())));
     }
 
     /**
