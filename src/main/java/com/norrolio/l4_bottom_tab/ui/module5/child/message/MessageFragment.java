@@ -183,23 +183,13 @@ public class MessageFragment extends ConversationListFragment {
                                 /*
                                  * 按创建时间升序
                                  */
-                                int res = 0;
-                                // If either createtime is empty or fails to parse, the pair
-                                // compares as equal (0).
-                                if (!TextUtils.isEmpty(o1.getCreatetime()) && !TextUtils.isEmpty(o2.getCreatetime())) {
-                                    try {
-                                        o1.setTime(format.parse(o1.getCreatetime()).getTime());
-                                        o2.setTime(format.parse(o2.getCreatetime()).getTime());
-                                        long result = o1.getTime() - o2.getTime();
-                                        // Maps the long difference to its sign instead of casting
-                                        // it to int, which could overflow for gaps beyond about 24
-                                        // days of milliseconds.
-                                        res = result > 0 ? 1 : result < 0 ? -1 : 0;
-                                    } catch (ParseException e) {
-                                        e.printStackTrace();
-                                    }
-                                }
-                                return res;
+                                // The times were parsed above; an empty or unparseable
+                                // createtime leaves 0, so those sort first.
+                                long result = o1.getTime() - o2.getTime();
+                                // Maps the long difference to its sign instead of casting
+                                // it to int, which could overflow for gaps beyond about 24
+                                // days of milliseconds.
+                                return result > 0 ? 1 : result < 0 ? -1 : 0;
                             }
                         });
                         return list;
