@@ -220,7 +220,14 @@ public class CarFriendJobsTest {
         for (Marker m : map.getMarkers()) pinned.add(m.getExtraInfo().getString("userid"));
         pinned.sort(null);
         assertEquals("[u1, u2, u3]", pinned.toString());
+        System.setProperty("l4.url", "http://127.0.0.1:1/");   // the second visit's first requests fail
         BaiduMap again = ((MapView) open(NearbyUserActivity.class, intent).findViewById(R.id.baidu_map_view)).getMap();
+        Backend.idleUntil(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));   // the list's
+        ShadowToast.reset();
+        Backend.idleFor(1000);   // the map's, at the next fix
+        Backend.idleUntil(() -> "请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.server();
+        Backend.idleFor(5000);   // five more fixes: the next request
         Backend.idleUntil(() -> again.getMarkers().size() == 3); // a second visit pins them too
         Marker u3 = map.getMarkers().get(0);
         for (Marker m : map.getMarkers()) if ("u3".equals(m.getExtraInfo().getString("userid"))) u3 = m;

@@ -28,7 +28,10 @@ import com.baidu.mapapi.map.MyLocationConfiguration;
 import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.norrolio.arad.Arad;
 import com.norrolio.arad.base.ToolBarFragment;
+import com.norrolio.arad.error.AradException;
+import com.norrolio.arad.utils.MessageUtils;
 import com.norrolio.l4_bottom_tab.R;
 import com.norrolio.l4_bottom_tab.model.PageModel;
 import com.norrolio.l4_bottom_tab.model.RxHelper;
@@ -42,6 +45,7 @@ import com.norrolio.l4_bottom_tab.util.MyOrientationHelper;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -183,7 +187,15 @@ public class NearbyUserMapFragment extends ToolBarFragment implements MyOrientat
                         // getMapx and getMapy back in that order into LatLng(lat, lng).
                         params.put("mapx", bdLocation.getLatitude());
                         params.put("mapy", bdLocation.getLongitude());
-                        return APIFactory.getApiInstance().getTourPalList(params, 1, 200).compose(RxHelper.<PageModel<NearbyUser>>handleResult());
+                        // A failed request is reported and skipped, so the next fifth fix asks again.
+                        return APIFactory.getApiInstance().getTourPalList(params, 1, 200).compose(RxHelper.<PageModel<NearbyUser>>handleResult())
+                                .onErrorResumeNext(new Function<Throwable, ObservableSource<PageModel<NearbyUser>>>() {
+                                    @Override
+                                    public ObservableSource<PageModel<NearbyUser>> apply(@NonNull Throwable e) throws Exception {
+                                        onLoadDataError(e);
+                                        return Observable.empty();
+                                    }
+                                });
                     }
                 }).subscribe(new SimpleObserver<PageModel<NearbyUser>>() {
             @Override
@@ -236,7 +248,8 @@ public class NearbyUserMapFragment extends ToolBarFragment implements MyOrientat
     }
 
     private void onLoadDataError(Throwable e) {
-
+        e.printStackTrace();
+        MessageUtils.showShortToast(Arad.app, e instanceof AradException ? e.getMessage() : "请检查网络");
     }
 
     /**
