@@ -69,6 +69,9 @@ public class HomePresenterImpl extends HomeContract.Presenter {
 
                     @Override
                     public void onNext(BDLocation value) {
+                        // Kept for the next load (a pull to refresh), as the login presenter does.
+                        mapx = value.getLatitude();
+                        mapy = value.getLongitude();
                         // 将定位结果传递给界面
                         mView.onLocationComplete(value);
                     }

@@ -242,10 +242,10 @@ public class HomeJobsTest {
         tapRow(list, 2);
         assertEquals("sc08", scenicOpened(main));
 
-        // pull down: the list shows what the server holds now
+        // pull down: the list shows what the server holds now, nearest to the fix first
         JsonObject park = store().find("scenics", "scenicId", "sc13");
-        int browse = park.get("browse").getAsInt();
-        park.addProperty("browse", 100000);
+        double mapx = park.get("mapx").getAsDouble();
+        park.addProperty("mapx", 30.5729);
         try {
             PtrFrameLayout pull = home.findViewById(R.id.refresh_content);
             touch(pull, pull.getWidth() / 2f, 300, 900);
@@ -254,7 +254,7 @@ public class HomeJobsTest {
             settleUntil(() -> SystemClock.uptimeMillis() > closed);
             assertEquals("人民公园", text(row(list, 2), R.id.text_name));
         } finally {
-            park.addProperty("browse", browse);
+            park.addProperty("mapx", mapx);
         }
     }
 
