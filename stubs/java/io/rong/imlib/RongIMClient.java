@@ -178,7 +178,37 @@ public class RongIMClient {
                     return;
                 }
                 if (callback != null) {
-                    callback.onSuccess(message);
+                    // 调用方拿到的是副本：改它不改存下的消息（用 setMessageSentStatus）
+                    Message copy = new Message(message.getMessageId(), type, targetId, senderUserId, content, sentTime, message.getSentStatus());
+                    copy.setExtra(message.getExtra());
+                    callback.onSuccess(copy);
+                }
+                notifyChanged();
+            }
+        });
+    }
+
+    /**
+     * 存下一条消息的新发送状态；没有这条消息时回调 false
+     */
+    public void setMessageSentStatus(final int messageId, final Message.SentStatus sentStatus, final ResultCallback<Boolean> callback) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                boolean found = false;
+                synchronized (RongIMClient.this) {
+                    UserStore store = currentStore();
+                    for (List<Message> list : store == null ? Collections.<List<Message>>emptyList() : store.messages.values()) {
+                        for (Message m : list) {
+                            if (m.getMessageId() == messageId) {
+                                m.setSentStatus(sentStatus);
+                                found = true;
+                            }
+                        }
+                    }
+                }
+                if (callback != null) {
+                    callback.onSuccess(found);
                 }
                 notifyChanged();
             }

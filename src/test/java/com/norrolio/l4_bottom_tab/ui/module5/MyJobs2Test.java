@@ -159,6 +159,9 @@ public class MyJobs2Test {
         RongIMClient.getInstance().insertMessage(PRIVATE, "u2", "u2", TextMessage.obtain("明天见"), System.currentTimeMillis(), null);
         tap(tab.findViewById(R.id.toolbar_rightbtn));
         ConversationListActivity list = next(ConversationListActivity.class);
+        until(() -> RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.SYSTEM, "sys_user_id").size() == 3);
+        idle();   // the welcome message was read before: the other two are unread
+        assertEquals("2", Backend.text((View) view(list, "小秘书").getParent().getParent(), R.id.rc_stub_conversation_unread));
         tap(view(list, "小秘书"));
         SysMsgActivity system = next(SysMsgActivity.class);
         view(system, "欢迎使用");

@@ -137,8 +137,8 @@ public class MessageFragment extends ConversationListFragment {
      * @param bean 系统消息
      */
     private void insertMsg(final PushListBean bean) {
-        // isRead == 1 is carried as the "isRead" extra, which onSuccess maps to READ and anything
-        // else to RECEIVED. bean.getTime() becomes the message time; getSysMsg sets it from
+        // isRead == 1 is carried as the "isRead" extra, for which onSuccess stores READ, and
+        // anything else RECEIVED. bean.getTime() becomes the message time; getSysMsg sets it from
         // createtime.
         TextMessage message = TextMessage.obtain(bean.getTitle());
         if (bean.getIsRead() == 1) {
@@ -147,7 +147,7 @@ public class MessageFragment extends ConversationListFragment {
         RongIM.getInstance().insertMessage(Conversation.ConversationType.SYSTEM, "sys_user_id", "sys_user_id", message, bean.getTime(), new RongIMClient.ResultCallback<Message>() {
             @Override
             public void onSuccess(Message message) {
-                message.setSentStatus(TextUtils.equals(message.getExtra(), "isRead") ? Message.SentStatus.READ : Message.SentStatus.RECEIVED);
+                RongIMClient.getInstance().setMessageSentStatus(message.getMessageId(), TextUtils.equals(message.getExtra(), "isRead") ? Message.SentStatus.READ : Message.SentStatus.RECEIVED, null);
             }
 
             @Override
