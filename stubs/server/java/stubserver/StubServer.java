@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's backend server, which can't be had: a small working replacement on the
  * JDK's HTTP server. It keeps its state in memory (Store, loaded from seed.json), answers one
- * endpoint per API method at the path the app's API interface names (GET /<method>?<params>), in
- * the app's envelope {sucInfo, success, succeed, dataInfo}, stores uploads and serves them and the
- * web pages the app opens. Run alone with `main`; the tests and the start run it in-process.
+ * endpoint per API method at the path the app's API interface names (GET /<method>?<params>, or
+ * a POST form), in the app's envelope {sucInfo, success, succeed, dataInfo}, stores uploads and
+ * serves them and the web pages the app opens. Run alone with `main`; the tests and the start run
+ * it in-process.
  */
 package stubserver;
 
@@ -68,6 +69,10 @@ public class StubServer {
             String path = ex.getRequestURI().getPath().substring(1);
             Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
             byte[] body = readAll(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                q.putAll(parseQuery(new String(body, StandardCharsets.UTF_8)));   // a POST form's fields
+            }
             if (path.equals("upload")) {
                 try {
                     String key = store.saveFile(q.get("token"), q.get("key"), body);

@@ -37,7 +37,10 @@ import com.norrolio.l4_bottom_tab.model.bean.voice.DownloadVoice;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -46,7 +49,8 @@ import java.util.Map;
 
 /**
  * 服务端接口. 每个方法是 GET &lt;方法名&gt;, 标量参数按参数名作查询参数, Map 参数逐项作查询参数,
- * 分页接口另带 pageIndex (从 1 开始) 和 pageSize.
+ * 分页接口另带 pageIndex (从 1 开始) 和 pageSize. 带密码的接口 (login, register, specialRegister,
+ * updatePassword) 是 POST, 参数放在表单里, 不进 URL.
  * <p>
  * 返回 {@code Observable<HttpModel<T>>} 的接口配合 {@code RxHelper.handleResult()} 取出 dataInfo;
  * 返回 {@code Observable<JsonObject>} 的接口得到整个响应体, 配合 {@code RxHelper.handleJsonResult()}.
@@ -312,11 +316,12 @@ public interface API {
     Observable<HttpModel<JsonObject>> isFollow(@Query("userId") String userId, @Query("otherUserId") String otherUserId);
 
     /** 账号登录; mapx/mapy 可为 null */
-    @GET("login")
-    Observable<HttpModel<User>> login(@Query("account") String account,
-                                      @Query("psw") String psw,
-                                      @Query("mapx") Double mapx,
-                                      @Query("mapy") Double mapy);
+    @FormUrlEncoded
+    @POST("login")
+    Observable<HttpModel<User>> login(@Field("account") String account,
+                                      @Field("psw") String psw,
+                                      @Field("mapx") Double mapx,
+                                      @Field("mapy") Double mapy);
 
     @GET("myCollAct")
     Observable<HttpModel<PageModel<NearbyAct>>> myCollAct(@QueryMap Map<String, Object> params,
@@ -354,12 +359,13 @@ public interface API {
     Observable<HttpModel<Strategy>> raidersView(@Query("userId") String userId, @Query("raidersId") String raidersId);
 
     /** 注册; dataInfo.userId */
-    @GET("register")
-    Observable<HttpModel<JsonObject>> register(@Query("mobile") String mobile,
-                                               @Query("password") String password,
-                                               @Query("sex") Integer sex,
-                                               @Query("headPortrait") String headPortrait,
-                                               @Query("code") String code);
+    @FormUrlEncoded
+    @POST("register")
+    Observable<HttpModel<JsonObject>> register(@Field("mobile") String mobile,
+                                               @Field("password") String password,
+                                               @Field("sex") Integer sex,
+                                               @Field("headPortrait") String headPortrait,
+                                               @Field("code") String code);
 
     /** 融云 token: dataInfo.token */
     @GET("ryToken")
@@ -389,23 +395,25 @@ public interface API {
     Observable<HttpModel<User>> specialLogin(@Query("type") String type, @Query("token") String token);
 
     /** 第三方账号绑定注册 */
-    @GET("specialRegister")
-    Observable<HttpModel<User>> specialRegister(@Query("type") String type,
-                                                @Query("token") String token,
-                                                @Query("name") String name,
-                                                @Query("mobile") String mobile,
-                                                @Query("password") String password,
-                                                @Query("sex") int sex,
-                                                @Query("headPortrait") String headPortrait,
-                                                @Query("code") String code);
+    @FormUrlEncoded
+    @POST("specialRegister")
+    Observable<HttpModel<User>> specialRegister(@Field("type") String type,
+                                                @Field("token") String token,
+                                                @Field("name") String name,
+                                                @Field("mobile") String mobile,
+                                                @Field("password") String password,
+                                                @Field("sex") int sex,
+                                                @Field("headPortrait") String headPortrait,
+                                                @Field("code") String code);
 
     @GET("toiletInfoById")
     Observable<HttpModel<Toilet>> toiletInfoById(@Query("toiletId") String toiletId);
 
-    @GET("updatePassword")
-    Observable<JsonObject> updatePassword(@Query("phone") String phone,
-                                          @Query("password") String password,
-                                          @Query("code") String code);
+    @FormUrlEncoded
+    @POST("updatePassword")
+    Observable<JsonObject> updatePassword(@Field("phone") String phone,
+                                          @Field("password") String password,
+                                          @Field("code") String code);
 
     /** 修改资料 (userId + 修改的字段) */
     @GET("updateUser")

@@ -27,6 +27,7 @@ import com.norrolio.l4_bottom_tab.ui.MainActivity;
 import com.norrolio.l4_bottom_tab.ui.module5.child.AccountSecurityActivity;
 import com.norrolio.l4_bottom_tab.ui.module5.child.SettingActivity;
 import com.norrolio.l4_bottom_tab.util.AppHolder;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Store;
@@ -117,6 +120,21 @@ public class AccountJobsTest {
         click(login, R.id.btn_login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.edit_psw, "654321");
+        // the password goes in the request's form, not in its URL (a server that only listens)
+        String[] seen = {null};
+        HttpServer spy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        spy.createContext("/login", ex -> {
+            seen[0] = ex.getRequestMethod() + " " + ex.getRequestURI() + " " + new Scanner(ex.getRequestBody(), "UTF-8").useDelimiter("\\A").next();
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        spy.start();
+        System.setProperty("l4.url", "http://127.0.0.1:" + spy.getAddress().getPort() + "/");
+        click(login, R.id.btn_login);
+        waitToast("请检查网络");
+        spy.stop(0);
+        Backend.server();
+        assertTrue(seen[0], seen[0].startsWith("POST /login account=13800000002&psw=654321"));
         click(login, R.id.btn_login);
         waitToast("登陆成功");
 
