@@ -35,6 +35,7 @@ import com.norrolio.l4_bottom_tab.ui.MainActivity;
 import com.norrolio.l4_bottom_tab.ui.common.WebActivity;
 import com.norrolio.l4_bottom_tab.ui.common.navi.NavigationActivity;
 import com.norrolio.l4_bottom_tab.ui.module1.child.LocationActivity;
+import com.norrolio.l4_bottom_tab.ui.module1.child.RecommendScenicActivity;
 import com.norrolio.l4_bottom_tab.ui.module1.child.SearchActivity;
 import com.norrolio.l4_bottom_tab.ui.module1.scenic.ScenicDetailActivity;
 import com.norrolio.l4_bottom_tab.ui.module1.strategy.StrategyDetailActivity;
@@ -503,6 +504,18 @@ public class HomeJobsTest {
         a.findViewById(R.id.bt_collect).performClick();
         toast("请登录后操作");
         next(a, LoginActionActivity.class);
+    }
+
+    @Test
+    public void recommendedScenicDeckShowsItsCards_draggingLeftHighlightsCollect() throws Exception {
+        RecommendScenicActivity a = open(RecommendScenicActivity.class, intent(RecommendScenicActivity.class));
+        SwipeStack deck = a.findViewById(R.id.swipe_stack);
+        assertEquals("风景1", text(deck.getTopView(), R.id.text_name));
+        long t = SystemClock.uptimeMillis();
+        deck.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 100, 0));
+        deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        assertEquals(1.1f, a.findViewById(R.id.bt_collect).getScaleX(), 0);
+        assertEquals(1f, a.findViewById(R.id.bt_share).getScaleX(), 0);
     }
 
     @Test

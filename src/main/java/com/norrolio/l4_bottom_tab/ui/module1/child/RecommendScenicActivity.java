@@ -46,6 +46,10 @@ public class RecommendScenicActivity extends STBaseActivity implements SwipeStac
         setContentView(R.layout.activity_recommend_scenic);
         ButterKnife.bind(this);
 
+        adapter = new MustEatAdapter(this, getList());
+        swipeStack.setAdapter(adapter);
+        swipeStack.setListener(this);
+        swipeStack.setSwipeProgressListener(this);
 
         btCollect.setOnTouchListener(new ClickAnimation(0.9f));
         btShare.setOnTouchListener(new ClickAnimation(0.9f));
