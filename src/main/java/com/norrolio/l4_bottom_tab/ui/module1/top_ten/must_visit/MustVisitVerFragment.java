@@ -69,11 +69,11 @@ public class MustVisitVerFragment extends ToolBarFragment implements IListView<S
         scenicList.clear();
         if (list != null) {
             scenicList.addAll(list);
-            // The adapter exists only after onViewCreated. Data set earlier is shown when initList
-            // wraps this same list.
-            if (adapter != null) {
-                adapter.notifyDataSetChanged();
-            }
+        }
+        // The adapter exists only after onViewCreated. Data set earlier is shown when initList
+        // wraps this same list.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
