@@ -34,7 +34,7 @@ public interface SignInDetailContract {
          */
         Observable<JsonObject> addComment(Map<String, Object> params);
 
-        Observable<JsonObject> deleteSign();
+        Observable<JsonObject> deleteSign(String signId);
     }
 
     interface View extends ILoadMoreView<SignInChildComment>{

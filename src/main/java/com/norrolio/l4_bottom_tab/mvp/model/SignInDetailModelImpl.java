@@ -31,8 +31,9 @@ public class SignInDetailModelImpl implements SignInDetailContract.Model{
     }
 
     @Override
-    public Observable<JsonObject> deleteSign() {
-        return null;
+    public Observable<JsonObject> deleteSign(String signId) {
+        return APIFactory.getApiInstance().delSign(AppHolder.getInstance().user.getUserId(), signId)
+                .compose(RxHelper.handleJsonResult());
     }
 
     @Override
