@@ -198,11 +198,13 @@ public class RongIMClient {
                 boolean found = false;
                 synchronized (RongIMClient.this) {
                     UserStore store = currentStore();
-                    for (List<Message> list : store == null ? Collections.<List<Message>>emptyList() : store.messages.values()) {
-                        for (Message m : list) {
-                            if (m.getMessageId() == messageId) {
-                                m.setSentStatus(sentStatus);
-                                found = true;
+                    if (store != null) {
+                        for (List<Message> list : store.messages.values()) {
+                            for (Message m : list) {
+                                if (m.getMessageId() == messageId) {
+                                    m.setSentStatus(sentStatus);
+                                    found = true;
+                                }
                             }
                         }
                     }
